@@ -1,0 +1,39 @@
+package com.meltarix.portal.android.lib.moduleintegrator.module
+
+import com.meltarix.portal.android.lib.moduleintegrator.module.model.PermissionRequest
+
+/**
+ * Only the button texts, the required permissions, the tracking label and the two click callbacks
+ * have to be implemented; the layout, texts and animation default to null.
+ */
+interface LoginWizardStep {
+
+    val layoutResource: Int?
+        get() = null
+
+    val headline: String?
+        get() = null
+
+    val subline: String?
+        get() = null
+
+    val disclaimer: String?
+        get() = null
+
+    fun getAnimationResource(): Int? = null
+
+    /**
+     * Return an empty list when the step needs no permissions.
+     */
+    fun getRequiredPermissions(): List<PermissionRequest>
+
+    fun getActivateButtonText(): String
+
+    fun getSkipButtonText(): String
+
+    fun onSkipButtonClicked()
+
+    fun onPositiveClickedAndPermissionsAreGranted()
+
+    fun getTrackingLabel(): String
+}
