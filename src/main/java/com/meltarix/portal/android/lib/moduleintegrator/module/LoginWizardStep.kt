@@ -20,20 +20,21 @@ interface LoginWizardStep {
     val disclaimer: String?
         get() = null
 
-    fun getAnimationResource(): Int? = null
+    val animationResource: Int?
+        get() = null
 
     /**
      * Return an empty list when the step needs no permissions.
      */
-    fun getRequiredPermissions(): List<PermissionRequest>
+    val requiredPermissions: List<PermissionRequest>
 
-    fun getActivateButtonText(): String
+    val activateButtonText: String
 
-    fun getSkipButtonText(): String
+    val skipButtonText: String
 
     fun onSkipButtonClicked()
 
     fun onPositiveClickedAndPermissionsAreGranted()
 
-    fun getTrackingLabel(): String
+    val trackingLabel: String
 }

@@ -1,0 +1,19 @@
+package com.meltarix.android.pcl.persistance
+
+import android.content.Context
+
+/** Hands out one in-app message store per name. */
+class PclDatabaseProvider private constructor() {
+    private val databases = mutableMapOf<String, PclDatabase>()
+
+    @Synchronized
+    fun getPclDatabase(context: Context, name: String): PclDatabase =
+        databases.getOrPut(name) { PclDatabase(context, name) }
+
+    companion object {
+        private val instance = PclDatabaseProvider()
+
+        @JvmStatic
+        fun getInstance(): PclDatabaseProvider = instance
+    }
+}

@@ -1,0 +1,4 @@
+package com.meltarix.portal.android.lib.moduleintegrator.module
+
+/** A module's in-app purchase set-up. */
+class IAPConfig

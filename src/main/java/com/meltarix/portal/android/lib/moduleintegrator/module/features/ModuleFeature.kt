@@ -1,0 +1,4 @@
+package com.meltarix.portal.android.lib.moduleintegrator.module.features
+
+/** A feature that a module reports as active. */
+interface ModuleFeature
