@@ -2,25 +2,73 @@ package com.meltarix.portal.ui
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
+import com.google.android.material.tabs.TabLayout
+import com.meltarix.portal.MailApplication
 import com.meltarix.portal.android.lib.moduleintegrator.host.HostActivityApi
+import com.meltarix.portal.android.lib.moduleintegrator.module.ModuleFragmentApi
+import com.meltarix.portal.modules.ModuleType
+import com.meltarix.portal.modules.ModulesAdapter
 import de.web.mobile.android.mail.R
 
-/** The launcher: shows the main fragment of each enabled module in its tab. */
+/** The launcher: shows the main fragment of each enabled module in its own tab. */
 class HostActivity : AppCompatActivity(), HostActivityApi {
 
     private lateinit var drawerLayout: DrawerLayout
+    private lateinit var modules: List<ModulesAdapter>
 
     /** True when more than one module has a tab. */
     val isInMultiModuleMode: Boolean
-        get() = false
+        get() = modules.size > 1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_host)
         drawerLayout = findViewById(R.id.drawer_layout)
+        setSupportActionBar(findViewById<Toolbar>(R.id.host_toolbar))
+        modules = (application as MailApplication).modulesManager.orderedEnabledModules
+
+        val tabs = findViewById<TabLayout>(R.id.host_tabs)
+        modules.forEach { tabs.addTab(tabs.newTab().setText(TAB_TITLES.getValue(it.moduleType))) }
+        tabs.visibility = if (isInMultiModuleMode) TabLayout.VISIBLE else TabLayout.GONE
+        tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) = showTab(tab.position)
+
+            override fun onTabUnselected(tab: TabLayout.Tab) {
+                (getCurrentMainFragment() as? ModuleFragmentApi)?.onTabUnselected()
+            }
+
+            override fun onTabReselected(tab: TabLayout.Tab) = Unit
+        })
+        if (savedInstanceState == null && modules.isNotEmpty()) {
+            showTab(0)
+        }
+    }
+
+    private fun showTab(position: Int) {
+        val tag = modules[position].moduleType.name
+        val fragment = supportFragmentManager.findFragmentByTag(tag) ?: modules[position].createMainFragment()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.host_fragment_container, fragment, tag)
+            .runOnCommit { (fragment as? ModuleFragmentApi)?.onTabSelected() }
+            .commit()
+    }
+
+    override fun onBackPressed() {
+        if ((getCurrentMainFragment() as? ModuleFragmentApi)?.onBackPressed() != true) {
+            super.onBackPressed()
+        }
+    }
+
+    companion object {
+        private val TAB_TITLES = mapOf(
+            ModuleType.MAIL to R.string.module_tab_mail,
+            ModuleType.ONLINE_STORAGE to R.string.module_tab_online_storage,
+            ModuleType.MAGAZINE to R.string.module_tab_magazine
+        )
     }
 
     override fun getCurrentMainFragment(): Fragment? =
