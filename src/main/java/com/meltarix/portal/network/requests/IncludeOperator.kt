@@ -1,0 +1,9 @@
+package com.meltarix.portal.network.requests
+
+/**
+ * How the parts of a composite query are combined.
+ */
+enum class IncludeOperator {
+    AND,
+    OR
+}
