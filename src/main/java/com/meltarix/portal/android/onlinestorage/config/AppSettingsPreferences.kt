@@ -4,6 +4,7 @@ import android.content.Context
 
 import com.fasterxml.jackson.core.JsonProcessingException
 import com.fasterxml.jackson.databind.JsonMappingException
+import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import com.fasterxml.jackson.module.kotlin.readValue
 import com.meltarix.portal.android.onlinestorage.config.cocos.BucketProvider
 import com.meltarix.portal.android.onlinestorage.crashtracking.CrashInfo
@@ -29,8 +30,8 @@ open class AppSettingsPreferences(context: Context,
         val APPLICATION_PREFERENCES: String = ModuleSharedPrefsRegistry.APP_SETTINGS_PREFERENCES.preferenceName
     }
 
-    private val preferences by lazy { createPreferences(context) }
-    private val mapper by lazy { createObjectMapper() }
+    private val preferences by lazy { context.getSharedPreferences(APPLICATION_PREFERENCES, Context.MODE_PRIVATE) }
+    private val mapper by lazy { jacksonObjectMapper() }
 
     val pushEnabledObserver: Flowable<Boolean>
         get() = preferencesToRxJavaConverter.observeBoolean(preferences, KEY_PUSH, true)

@@ -41,7 +41,7 @@ class ExplorerViewModelFactory(
      * unchecked. Arguments are positional: devicePerformanceIndicator comes before containerEvents
      * here, unlike the constructor, so order must follow ExplorerViewModel's parameters.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T = ExplorerViewModel(
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = ExplorerViewModel(
         explorerRepository,
         onlineStorageAccountManager,
         devicePerformanceIndicator,

@@ -21,9 +21,11 @@ import com.meltarix.portal.android.onlinestorage.activity.AccountInfoActivity_Me
 import com.meltarix.portal.android.onlinestorage.activity.AccountStateAwareActivity;
 import com.meltarix.portal.android.onlinestorage.activity.AccountStateAwareActivity_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.activity.BaseFileListActivity;
+import com.meltarix.portal.android.onlinestorage.activity.BaseFileListActivity_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.activity.ResourceBrowserActivity;
 import com.meltarix.portal.android.onlinestorage.activity.ResourceBrowserActivity_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.activity.TargetOperationActivity;
+import com.meltarix.portal.android.onlinestorage.activity.TargetOperationActivity_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.adapter.ResourceGridViewHolder;
 import com.meltarix.portal.android.onlinestorage.adapter.ResourceViewHolder;
 import com.meltarix.portal.android.onlinestorage.adapter.ResourceViewHolder_MembersInjector;
@@ -36,11 +38,13 @@ import com.meltarix.portal.android.onlinestorage.advertising.attentionmessage.Qu
 import com.meltarix.portal.android.onlinestorage.advertising.attentionmessage.QuotaRepository_Factory;
 import com.meltarix.portal.android.onlinestorage.advertising.loginwizard.AutoUploadLoginWizardStep;
 import com.meltarix.portal.android.onlinestorage.advertising.loginwizard.AutoUploadLoginWizardStep_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.advertising.onboarding.Onboarding;
 import com.meltarix.portal.android.onlinestorage.advertising.onboarding.OnboardingActivity;
 import com.meltarix.portal.android.onlinestorage.advertising.onboarding.OnboardingActivity_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.advertising.onboarding.OnboardingFragment;
 import com.meltarix.portal.android.onlinestorage.advertising.onboarding.OnboardingFragment_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.advertising.onboarding.OnboardingStore;
+import com.meltarix.portal.android.onlinestorage.advertising.onboarding.OnboardingViewModelFactory;
 import com.meltarix.portal.android.onlinestorage.advertising.pcl.CloudPclProvider;
 import com.meltarix.portal.android.onlinestorage.advertising.pcl.CloudPclProvider_Factory;
 import com.meltarix.portal.android.onlinestorage.advertising.pcl.LocalPclValidator;
@@ -103,13 +107,16 @@ import com.meltarix.portal.android.onlinestorage.fragment.ConfirmationDialogFrag
 import com.meltarix.portal.android.onlinestorage.fragment.DeleteAccountConfirmationFragment;
 import com.meltarix.portal.android.onlinestorage.fragment.DeleteAccountConfirmationFragment_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.fragment.ForceUpdateFragment;
+import com.meltarix.portal.android.onlinestorage.fragment.ForceUpdateFragment_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.fragment.PrepareFilesToUploadFragment;
+import com.meltarix.portal.android.onlinestorage.fragment.PrepareFilesToUploadFragment_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.fragment.ResourceNameDialogEventBus;
 import com.meltarix.portal.android.onlinestorage.fragment.ResourceNameDialogEventBus_Factory;
 import com.meltarix.portal.android.onlinestorage.fragment.ResourceNameDialogFragment;
 import com.meltarix.portal.android.onlinestorage.fragment.ResourceNameDialogFragment_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.fragment.TargetOperationConflictResolutionDialogFragment;
 import com.meltarix.portal.android.onlinestorage.fragment.TargetOperationConflictResolutionDialogFragment_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.fragment.navigation.Navigation;
 import com.meltarix.portal.android.onlinestorage.fragment.navigation.NavigationDrawerFragment;
 import com.meltarix.portal.android.onlinestorage.fragment.navigation.NavigationDrawerFragment_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.fragment.navigation.NavigationStore;
@@ -126,6 +133,7 @@ import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.Navigatio
 import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.ResourceBrowserFragment;
 import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.ResourceBrowserFragment_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.ResourceListFragment;
+import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.ResourceListFragment_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.ResourceListPclHelper;
 import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.ResourceListPclHelper_Factory;
 import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.TargetResourceListFragment;
@@ -134,6 +142,8 @@ import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.UiManager
 import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.UiManager_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.fragment.sortorder.SortOrderDialog;
 import com.meltarix.portal.android.onlinestorage.fragment.sortorder.SortOrderDialog_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.inapppurchase.CloudIapConfigProvider;
+import com.meltarix.portal.android.onlinestorage.inapppurchase.ObfuscatedIapUserIdNetworkExecutor;
 import com.meltarix.portal.android.onlinestorage.inapppurchase.ObfuscatedIapUserIdWorker;
 import com.meltarix.portal.android.onlinestorage.inapppurchase.ObfuscatedIapUserIdWorker_Enqueuer_Factory;
 import com.meltarix.portal.android.onlinestorage.inapppurchase.ObfuscatedIapUserIdWorker_MembersInjector;
@@ -167,6 +177,7 @@ import com.meltarix.portal.android.onlinestorage.injection.module.SmartDriveModu
 import com.meltarix.portal.android.onlinestorage.injection.module.TrackerModule;
 import com.meltarix.portal.android.onlinestorage.injection.module.TrackerModule_ProvideTrackerHelperFactory;
 import com.meltarix.portal.android.onlinestorage.injection.module.TrackerModule_ProvideTrackerStoreFactory;
+import com.meltarix.portal.android.onlinestorage.mediabackup.Android11PermissionsMigrator;
 import com.meltarix.portal.android.onlinestorage.mediabackup.AutoUploadManager;
 import com.meltarix.portal.android.onlinestorage.mediabackup.AutoUploadManager_Factory;
 import com.meltarix.portal.android.onlinestorage.mediabackup.AutoUploadStore;
@@ -178,16 +189,19 @@ import com.meltarix.portal.android.onlinestorage.mediabackup.BackupFolderHelperT
 import com.meltarix.portal.android.onlinestorage.mediabackup.BackupFolderManager;
 import com.meltarix.portal.android.onlinestorage.mediabackup.BackupTrackingHelper;
 import com.meltarix.portal.android.onlinestorage.mediabackup.BootReceiver;
+import com.meltarix.portal.android.onlinestorage.mediabackup.BootReceiver_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.mediabackup.CameraFolderDetector;
 import com.meltarix.portal.android.onlinestorage.mediabackup.MediaBackupService;
 import com.meltarix.portal.android.onlinestorage.mediabackup.MediaBackupService_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.mediabackup.MediaStoreHelper;
 import com.meltarix.portal.android.onlinestorage.mediabackup.MediaStoreHelper_Factory;
 import com.meltarix.portal.android.onlinestorage.mediabackup.MediaUploader;
+import com.meltarix.portal.android.onlinestorage.mediabackup.MediaUploader_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.mediabackup.SingleEventStoragePermissionRevokedEventBus;
 import com.meltarix.portal.android.onlinestorage.mediabackup.SingleEventStoragePermissionRevokedEventBus_Factory;
 import com.meltarix.portal.android.onlinestorage.mediabackup.SyncDatabaseHelper;
 import com.meltarix.portal.android.onlinestorage.mediabackup.advertising.AutoBackupAdvertising;
+import com.meltarix.portal.android.onlinestorage.mediabackup.advertising.AutoBackupAdvertisingContentObserver;
 import com.meltarix.portal.android.onlinestorage.mediabackup.advertising.AutoBackupAdvertisingMediaStore;
 import com.meltarix.portal.android.onlinestorage.mediabackup.advertising.AutoBackupAdvertisingMediaStore_Factory;
 import com.meltarix.portal.android.onlinestorage.mediabackup.advertising.AutoBackupAdvertisingPreferences;
@@ -213,9 +227,11 @@ import com.meltarix.portal.android.onlinestorage.mediabackup.ui.AutoUploadResumi
 import com.meltarix.portal.android.onlinestorage.mediabackup.ui.AutoUploadResumingWorker_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.mediabackup.ui.AutoUploadUiStateIconSetter;
 import com.meltarix.portal.android.onlinestorage.mediabackup.ui.BackupFolderListActivity;
+import com.meltarix.portal.android.onlinestorage.mediabackup.ui.BackupFolderListActivity_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.mediabackup.ui.BackupFolderListFinishedEventBus;
 import com.meltarix.portal.android.onlinestorage.mediabackup.ui.BackupFolderListFinishedEventBus_Factory;
 import com.meltarix.portal.android.onlinestorage.mediabackup.ui.BackupFolderListPresenter;
+import com.meltarix.portal.android.onlinestorage.mediabackup.ui.BackupFolderListPresenter_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.mediabackup.ui.CurrentTime;
 import com.meltarix.portal.android.onlinestorage.mediabackup.ui.CurrentTime_Factory;
 import com.meltarix.portal.android.onlinestorage.mediabrowser.DownloadUrlRepository;
@@ -224,6 +240,7 @@ import com.meltarix.portal.android.onlinestorage.mediabrowser.MediaBrowserActivi
 import com.meltarix.portal.android.onlinestorage.mediabrowser.MediaBrowserActivity_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.mediabrowser.MediaPreviewBaseFragment_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.mediabrowser.image.ImagePreviewFragment;
+import com.meltarix.portal.android.onlinestorage.mediabrowser.image.ImagePreviewFragment_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.mediabrowser.mediadetail.ExifDataManager;
 import com.meltarix.portal.android.onlinestorage.mediabrowser.mediadetail.MediaDetailActivity;
 import com.meltarix.portal.android.onlinestorage.mediabrowser.mediadetail.MediaDetailFragment;
@@ -243,12 +260,15 @@ import com.meltarix.portal.android.onlinestorage.modules.FileModule;
 import com.meltarix.portal.android.onlinestorage.modules.FileModule_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.modules.OnlineStorageIntentResolver;
 import com.meltarix.portal.android.onlinestorage.modules.OnlineStorageIntentResolver_Factory;
+import com.meltarix.portal.android.onlinestorage.modules.SystemUpdateMigrator;
 import com.meltarix.portal.android.onlinestorage.monitoring.Installation;
 import com.meltarix.portal.android.onlinestorage.monitoring.Installation_Factory;
 import com.meltarix.portal.android.onlinestorage.monitoring.MonitoringLogStore;
 import com.meltarix.portal.android.onlinestorage.monitoring.MonitoringLogStore_Factory;
 import com.meltarix.portal.android.onlinestorage.monitoring.MonitoringLogWorker;
 import com.meltarix.portal.android.onlinestorage.monitoring.MonitoringLogWorker_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.monitoring.RemoteLoggerConfig;
+import com.meltarix.portal.android.onlinestorage.monitoring.categories.timeline.TimelineMonitoring;
 import com.meltarix.portal.android.onlinestorage.monitoring.categories.timelineinconsistency.TimelineInconsistencyMonitoring;
 import com.meltarix.portal.android.onlinestorage.monitoring.categories.timelineinconsistency.TimelineInconsistencyMonitoring_Factory;
 import com.meltarix.portal.android.onlinestorage.monitoring.categories.usage.UsageMonitoring;
@@ -268,6 +288,7 @@ import com.meltarix.portal.android.onlinestorage.preferences.about.AboutPreferen
 import com.meltarix.portal.android.onlinestorage.preferences.about.AboutPreferenceFragment_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.preferences.autoupload.AutoUploadEnabler;
 import com.meltarix.portal.android.onlinestorage.preferences.autoupload.AutouploadPreferenceFragment;
+import com.meltarix.portal.android.onlinestorage.preferences.autoupload.AutouploadPreferenceFragment_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.preferences.autoupload.AutouploadPreferencesPresenter;
 import com.meltarix.portal.android.onlinestorage.preferences.autoupload.AutouploadPreferencesPresenter_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.preferences.debugmenu.AccountsInfoModule;
@@ -283,13 +304,16 @@ import com.meltarix.portal.android.onlinestorage.preferences.help.FaqCommandProv
 import com.meltarix.portal.android.onlinestorage.preferences.help.FaqCommandProvider_Factory;
 import com.meltarix.portal.android.onlinestorage.preferences.help.FaqConfig;
 import com.meltarix.portal.android.onlinestorage.preferences.help.FaqConfig_Factory;
+import com.meltarix.portal.android.onlinestorage.preferences.help.FeedbackMailComposer;
 import com.meltarix.portal.android.onlinestorage.preferences.help.HelpAndFeedbackFragment;
 import com.meltarix.portal.android.onlinestorage.preferences.help.HelpAndFeedbackFragment_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.preferences.notifications.NotificationPreferencesFragment;
 import com.meltarix.portal.android.onlinestorage.preferences.notifications.NotificationPreferencesFragment_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.push.CloudPush;
 import com.meltarix.portal.android.onlinestorage.push.PushMessageHandler;
 import com.meltarix.portal.android.onlinestorage.push.ShareNotificationsManager;
 import com.meltarix.portal.android.onlinestorage.push.WritableSharePushDataHandler;
+import com.meltarix.portal.android.onlinestorage.receiver.BackupFoldersMigrator;
 import com.meltarix.portal.android.onlinestorage.receiver.OnModuleAppUpdateReceiver;
 import com.meltarix.portal.android.onlinestorage.receiver.OnModuleAppUpdateReceiver_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.restfsrepository.FullRestFSClientImpl;
@@ -312,6 +336,7 @@ import com.meltarix.portal.android.onlinestorage.search.search.SearchActivity;
 import com.meltarix.portal.android.onlinestorage.search.search.SearchActivity_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.search.search.SearchFragment;
 import com.meltarix.portal.android.onlinestorage.search.search.SearchFragment_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.search.search.SearchViewModelFactory;
 import com.meltarix.portal.android.onlinestorage.search.stabletimeline.StableTimelineFragment;
 import com.meltarix.portal.android.onlinestorage.search.stabletimeline.StableTimelineFragment_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.search.stabletimeline.TimelineViewModelFactory;
@@ -330,10 +355,12 @@ import com.meltarix.portal.android.onlinestorage.search.timeline.TimelineSearchE
 import com.meltarix.portal.android.onlinestorage.search.timeline.TimelineSearchEventBus_Factory;
 import com.meltarix.portal.android.onlinestorage.search.timeline.TimelineSearchFilterFragment;
 import com.meltarix.portal.android.onlinestorage.search.timeline.TimelineSearchFilterFragment_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.search.timeline.TimelineSearchFilterViewModelFactory;
 import com.meltarix.portal.android.onlinestorage.search.timeline.TimelineSearchResultsActivity;
 import com.meltarix.portal.android.onlinestorage.search.timeline.TimelineSearchResultsActivity_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.search.timeline.TimelineSearchSuggestionsFragment;
 import com.meltarix.portal.android.onlinestorage.search.timeline.TimelineSearchSuggestionsFragment_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.search.timeline.TimelineSearchSuggestionsViewModelFactory;
 import com.meltarix.portal.android.onlinestorage.search.timeline.TimelineViewModelFactoryWrapper;
 import com.meltarix.portal.android.onlinestorage.search.timeline.TimelineViewModelFactoryWrapper_Factory;
 import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.DailyAggregationConverter_Factory;
@@ -379,6 +406,7 @@ import com.meltarix.portal.android.onlinestorage.shares.link.ExternalShareAltere
 import com.meltarix.portal.android.onlinestorage.shares.link.ExternalShareContextProvider;
 import com.meltarix.portal.android.onlinestorage.shares.link.ExternalShareContextProvider_Factory;
 import com.meltarix.portal.android.onlinestorage.shares.link.ExternalShareFragment;
+import com.meltarix.portal.android.onlinestorage.shares.link.ExternalShareFragment_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.shares.link.ExternalShareViewModelFactory;
 import com.meltarix.portal.android.onlinestorage.shares.link.ExternalShareViewModelFactory_Factory;
 import com.meltarix.portal.android.onlinestorage.shares.link.ResourceListSorter_Factory;
@@ -390,18 +418,22 @@ import com.meltarix.portal.android.onlinestorage.shares.list.SharesFragment;
 import com.meltarix.portal.android.onlinestorage.shares.list.SharesFragment_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.shares.list.external.ExternalSharesFragment;
 import com.meltarix.portal.android.onlinestorage.shares.list.external.ExternalSharesFragment_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.shares.list.external.ExternalSharesViewModelFactory;
 import com.meltarix.portal.android.onlinestorage.shares.list.external.OpenShareInBrowserFragment;
 import com.meltarix.portal.android.onlinestorage.shares.list.external.OpenShareInBrowserFragment_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.shares.list.external.adapter.ExternalShareListViewHolder;
 import com.meltarix.portal.android.onlinestorage.shares.list.external.adapter.ExternalShareListViewHolder_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.shares.list.internal.InternalSharesFragment;
 import com.meltarix.portal.android.onlinestorage.shares.list.internal.InternalSharesFragment_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.shares.list.internal.InternalSharesViewModelFactory;
 import com.meltarix.portal.android.onlinestorage.shares.list.internal.adapter.InternalShareListViewHolder;
 import com.meltarix.portal.android.onlinestorage.shares.list.internal.adapter.InternalShareListViewHolder_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.shares.picker.FileHandler;
 import com.meltarix.portal.android.onlinestorage.shares.picker.SharingPickerActivity;
 import com.meltarix.portal.android.onlinestorage.shares.picker.SharingPickerAdapter;
 import com.meltarix.portal.android.onlinestorage.shares.picker.SharingPickerDialogFragment;
 import com.meltarix.portal.android.onlinestorage.shares.picker.SharingPickerDialogFragment_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.shares.picker.SharingPickerViewModelFactory;
 import com.meltarix.portal.android.onlinestorage.tracking.Tracker;
 import com.meltarix.portal.android.onlinestorage.tracking.TrackerStore;
 import com.meltarix.portal.android.onlinestorage.tracking.UpsellingLabelBuilder;
@@ -435,6 +467,7 @@ import com.meltarix.portal.android.onlinestorage.transfer.service.QuotaHelper_Fa
 import com.meltarix.portal.android.onlinestorage.transfer.service.TransferService;
 import com.meltarix.portal.android.onlinestorage.transfer.service.TransferService_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.transfer.service.UploadItem;
+import com.meltarix.portal.android.onlinestorage.transfer.service.UploadItem_MembersInjector;
 import com.meltarix.portal.android.onlinestorage.transfer.service.UploadRepository;
 import com.meltarix.portal.android.onlinestorage.transfer.service.UploadServiceExecutor;
 import com.meltarix.portal.android.onlinestorage.transfer.service.UploadServiceExecutor_Factory;
@@ -1209,6 +1242,131 @@ public final class DaggerLiveApplicationComponent implements LiveApplicationComp
                 getSessionController());
     }
 
+    private AbTestingConfig getAbTestingConfig() {
+        return new AbTestingConfig(provideApplicationContextProvider.get());
+    }
+
+    private AutobackupConfig getAutobackupConfig() {
+        return new AutobackupConfig(provideApplicationContextProvider.get(), getDeveloperPreferences());
+    }
+
+    private AttentionMessagesManager getAttentionMessagesManager() {
+        return new AttentionMessagesManager(
+                getAttentionMessageStore(),
+                provideHostApiProvider.get(),
+                new CurrentTime(),
+                new QuotaRepository(provideApplicationContextProvider.get()),
+                provideOnlineStorageAccountManagerProvider.get());
+    }
+
+    private FaqConfig getFaqConfig() {
+        return new FaqConfig(provideApplicationContextProvider.get());
+    }
+
+    private MonitoringLogStore getMonitoringLogStore() {
+        return new MonitoringLogStore(provideApplicationContextProvider.get());
+    }
+
+    private UserInfoRepository getUserInfoRepository() {
+        return new UserInfoRepository(
+                new UserInfoDbAccessor(provideApplicationContextProvider.get()),
+                provideOnlineStorageAccountManagerProvider.get());
+    }
+
+    private TimelineMonitoring getTimelineMonitoring() {
+        return new TimelineMonitoring(
+                provideApplicationContextProvider.get(),
+                monitoringContextProvider.get(),
+                monitoringConfigProvider.get(),
+                getMonitoringLogStore());
+    }
+
+    private BackupFoldersMigrator getBackupFoldersMigrator() {
+        return new BackupFoldersMigrator(provideSyncDatabaseAccessorProvider.get());
+    }
+
+    private CloudPush getCloudPush() {
+        return new CloudPush(getAppSettingsPreferences(), getPushNetworkExecutor());
+    }
+
+    private SystemUpdateMigrator getSystemUpdateMigrator() {
+        return new SystemUpdateMigrator(provideApplicationContextProvider.get());
+    }
+
+    private CloudIapConfigProvider getCloudIapConfigProvider() {
+        return new CloudIapConfigProvider(getUpsellingConfig());
+    }
+
+    private Android11PermissionsMigrator getAndroid11PermissionsMigrator() {
+        return new Android11PermissionsMigrator(androidPermissionsProvider.get(), autoUploadManagerProvider.get());
+    }
+
+    private Navigation getNavigation() {
+        return new Navigation(getNavigationStore());
+    }
+
+    private Onboarding getOnboarding() {
+        return new Onboarding(getOnboardingStore());
+    }
+
+    private AutoBackupAdvertisingContentObserver getAutoBackupAdvertisingContentObserver() {
+        return new AutoBackupAdvertisingContentObserver(
+                provideContentResolverProvider.get(),
+                autoBackupAdvertisingProvider.get());
+    }
+
+    private InternalSharesViewModelFactory getInternalSharesViewModelFactory() {
+        return new InternalSharesViewModelFactory(getSharesRepository());
+    }
+
+    private SearchViewModelFactory getSearchViewModelFactory() {
+        return new SearchViewModelFactory(
+                searchRepositoryProvider.get(),
+                getResourceRepository(),
+                containerEventsProvider.get(),
+                transferHelperProvider.get(),
+                getResourceOpenerDecider());
+    }
+
+    private RemoteLoggerConfig getRemoteLoggerConfig() {
+        return new RemoteLoggerConfig(provideApplicationContextProvider.get());
+    }
+
+    private FileHandler getFileHandler() {
+        return new FileHandler(provideApplicationContextProvider.get());
+    }
+
+    private SharingPickerViewModelFactory getSharingPickerViewModelFactory() {
+        return new SharingPickerViewModelFactory(getShareUrlConstructor(), getSharesRepository());
+    }
+
+    private FeedbackMailComposer getFeedbackMailComposer() {
+        return new FeedbackMailComposer(provideApplicationContextProvider.get(), getPackageInformation());
+    }
+
+    private ExternalSharesViewModelFactory getExternalSharesViewModelFactory() {
+        return new ExternalSharesViewModelFactory(connectedSharesRepositoryProvider.get());
+    }
+
+    private OnboardingViewModelFactory getOnboardingViewModelFactory() {
+        return new OnboardingViewModelFactory(getOnboarding());
+    }
+
+    private TimelineSearchFilterViewModelFactory getTimelineSearchFilterViewModelFactory() {
+        return new TimelineSearchFilterViewModelFactory(timelineSearchEventBusProvider.get());
+    }
+
+    private ObfuscatedIapUserIdNetworkExecutor getObfuscatedIapUserIdNetworkExecutor() {
+        return new ObfuscatedIapUserIdNetworkExecutor(
+                provideApplicationContextProvider.get(),
+                provideOkHttpClientProvider.get(),
+                getSessionController());
+    }
+
+    private TimelineSearchSuggestionsViewModelFactory getTimelineSearchSuggestionsViewModelFactory() {
+        return new TimelineSearchSuggestionsViewModelFactory(searchRepositoryProvider.get(), timelineSearchEventBusProvider.get());
+    }
+
   /**
    * Only stores providers; no object is built here. Factory create() and the DoubleCheck and
    * SingleCheck wrappers just capture the providers passed in, and construction waits for the
@@ -1943,6 +2101,426 @@ public final class DaggerLiveApplicationComponent implements LiveApplicationComp
     @Override
     public void inject(AutouploadPreferenceFragment autouploadPreferenceFragment) {
         injectAutouploadPreferenceFragment(autouploadPreferenceFragment);
+    }
+
+    @Override
+    public void inject(ExternalShareListViewHolder externalShareListViewHolder) {
+        injectExternalShareListViewHolder(externalShareListViewHolder);
+    }
+
+    @Override
+    public void inject(InternalShareListViewHolder internalShareListViewHolder) {
+        injectInternalShareListViewHolder(internalShareListViewHolder);
+    }
+
+    @Override
+    public void inject(OpenShareInBrowserFragment openShareInBrowserFragment) {
+        injectOpenShareInBrowserFragment(openShareInBrowserFragment);
+    }
+
+    @Override
+    public void inject(AutoUploadLoginWizardStep autoUploadLoginWizardStep) {
+        injectAutoUploadLoginWizardStep(autoUploadLoginWizardStep);
+    }
+
+    @Override
+    public void inject(NotificationPreferencesFragment notificationPreferencesFragment) {
+        injectNotificationPreferencesFragment(notificationPreferencesFragment);
+    }
+
+    @Override
+    public void inject(AttentionMessageOnboardingFragment attentionMessageOnboardingFragment) {
+        injectAttentionMessageOnboardingFragment(attentionMessageOnboardingFragment);
+    }
+
+    @Override
+    public void inject(TimelineSearchFilterFragment timelineSearchFilterFragment) {
+        injectTimelineSearchFilterFragment(timelineSearchFilterFragment);
+    }
+
+    @Override
+    public void inject(AdbDebugBroadcastReceiver adbDebugBroadcastReceiver) {
+        injectAdbDebugBroadcastReceiver(adbDebugBroadcastReceiver);
+    }
+
+    @Override
+    public void inject(ConfirmationDialogFragment confirmationDialogFragment) {
+        injectConfirmationDialogFragment(confirmationDialogFragment);
+    }
+
+    @Override
+    public void inject(ObfuscatedIapUserIdWorker obfuscatedIapUserIdWorker) {
+        injectObfuscatedIapUserIdWorker(obfuscatedIapUserIdWorker);
+    }
+
+    @Override
+    public void inject(TimelineSearchSpotlightOverlay timelineSearchSpotlightOverlay) {
+        injectTimelineSearchSpotlightOverlay(timelineSearchSpotlightOverlay);
+    }
+
+    @Override
+    public void inject(TimelineSearchSuggestionsFragment timelineSearchSuggestionsFragment) {
+        injectTimelineSearchSuggestionsFragment(timelineSearchSuggestionsFragment);
+    }
+
+    @Override
+    public void inject(AutouploadPreferencesPresenter autouploadPreferencesPresenter) {
+        injectAutouploadPreferencesPresenter(autouploadPreferencesPresenter);
+    }
+
+    @Override
+    public void inject(QueueWorkerService queueWorkerService) {
+        injectQueueWorkerService(queueWorkerService);
+    }
+
+    @Override
+    public void inject(TransferService transferService) {
+        injectTransferService(transferService);
+    }
+
+    @Override
+    public void inject(BulkUploadService bulkUploadService) {
+        injectBulkUploadService(bulkUploadService);
+    }
+
+    @Override
+    public void inject(BulkDownloadService bulkDownloadService) {
+        injectBulkDownloadService(bulkDownloadService);
+    }
+
+    @Override
+    public void inject(NotificationIntentHandlingService notificationIntentHandlingService) {
+        injectNotificationIntentHandlingService(notificationIntentHandlingService);
+    }
+
+    @Override
+    public void inject(DownloadItem downloadItem) {
+        injectDownloadItem(downloadItem);
+    }
+
+    @Override
+    public void inject(TransferNotificationBuilder transferNotificationBuilder) {
+        injectTransferNotificationBuilder(transferNotificationBuilder);
+    }
+
+    @Override
+    public void inject(CGateUploadTransfer cGateUploadTransfer) {
+        injectCGateUploadTransfer(cGateUploadTransfer);
+    }
+
+    @Override
+    public void inject(CGateDownloadTransfer cGateDownloadTransfer) {
+        injectCGateDownloadTransfer(cGateDownloadTransfer);
+    }
+
+    @Override
+    public void inject(AppSettingsModule appSettingsModule) {
+        injectAppSettingsModule(appSettingsModule);
+    }
+
+    @Override
+    public void inject(DownloadService downloadService) {
+        injectDownloadService(downloadService);
+    }
+
+    @Override
+    public void inject(GeneralPreferenceFragment generalPreferenceFragment) {
+        injectGeneralPreferenceFragment(generalPreferenceFragment);
+    }
+
+    @Override
+    public void inject(UiManager uiManager) {
+        injectUiManager(uiManager);
+    }
+
+    @Override
+    public void inject(FileActionsManager fileActionsManager) {
+        injectFileActionsManager(fileActionsManager);
+    }
+
+    @Override
+    public void inject(NavigationDrawerFragment navigationDrawerFragment) {
+        injectNavigationDrawerFragment(navigationDrawerFragment);
+    }
+
+    @Override
+    public void inject(ContentManager contentManager) {
+        injectContentManager(contentManager);
+    }
+
+    @Override
+    public void inject(MediaDetailFragment mediaDetailFragment) {
+        injectMediaDetailFragment(mediaDetailFragment);
+    }
+
+    @Override
+    public void inject(AccountInfoActivity accountInfoActivity) {
+        injectAccountInfoActivity(accountInfoActivity);
+    }
+
+    @Override
+    public void inject(DownloadQueueFragment downloadQueueFragment) {
+        injectDownloadQueueFragment(downloadQueueFragment);
+    }
+
+    @Override
+    public void inject(UploadQueueFragment uploadQueueFragment) {
+        injectUploadQueueFragment(uploadQueueFragment);
+    }
+
+    @Override
+    public void inject(GeneralPreferencesActivity generalPreferencesActivity) {
+        injectGeneralPreferencesActivity(generalPreferencesActivity);
+    }
+
+    @Override
+    public void inject(AccountStateAwareActivity accountStateAwareActivity) {
+        injectAccountStateAwareActivity(accountStateAwareActivity);
+    }
+
+    @Override
+    public void inject(TimelineSearchResultsActivity timelineSearchResultsActivity) {
+        injectTimelineSearchResultsActivity(timelineSearchResultsActivity);
+    }
+
+    @Override
+    public void inject(ShareDetailActivity shareDetailActivity) {
+        injectShareDetailActivity(shareDetailActivity);
+    }
+
+    @Override
+    public void inject(FileModule fileModule) {
+        injectFileModule(fileModule);
+    }
+
+    @Override
+    public void inject(FullRestFSClientImpl fullRestFSClientImpl) {
+        injectFullRestFSClientImpl(fullRestFSClientImpl);
+    }
+
+    @Override
+    public void inject(SettingsFragment settingsFragment) {
+        injectSettingsFragment(settingsFragment);
+    }
+
+    @Override
+    public void inject(SmartDriveFragment smartDriveFragment) {
+        injectSmartDriveFragment(smartDriveFragment);
+    }
+
+    @Override
+    public void inject(DeleteAccountCommand deleteAccountCommand) {
+        injectDeleteAccountCommand(deleteAccountCommand);
+    }
+
+    @Override
+    public void inject(ResourceViewHolder resourceViewHolder) {
+        injectResourceViewHolder(resourceViewHolder);
+    }
+
+    @Override
+    public void inject(UpsellingPreferences upsellingPreferences) {
+        injectUpsellingPreferences(upsellingPreferences);
+    }
+
+    @Override
+    public void inject(MediaDetailActivity mediaDetailActivity) {
+        injectMediaDetailActivity(mediaDetailActivity);
+    }
+
+    @Override
+    public void inject(VideoPreviewFragment videoPreviewFragment) {
+        injectVideoPreviewFragment(videoPreviewFragment);
+    }
+
+    @Override
+    public void inject(AboutPreferenceFragment aboutPreferenceFragment) {
+        injectAboutPreferenceFragment(aboutPreferenceFragment);
+    }
+
+    @Override
+    public void inject(MediaContentObserverJobService mediaContentObserverJobService) {
+        injectMediaContentObserverJobService(mediaContentObserverJobService);
+    }
+
+    @Override
+    public void inject(TargetOperationConflictResolutionDialogFragment targetOperationConflictResolutionDialogFragment) {
+        injectTargetOperationConflictResolutionDialogFragment(targetOperationConflictResolutionDialogFragment);
+    }
+
+    @Override
+    public void inject(MediaBackupService mediaBackupService) {
+        injectMediaBackupService(mediaBackupService);
+    }
+
+    @Override
+    public void inject(DownloadPclConfigWorker downloadPclConfigWorker) {
+        injectDownloadPclConfigWorker(downloadPclConfigWorker);
+    }
+
+    @Override
+    public void inject(AutoUploadWorker autoUploadWorker) {
+        injectAutoUploadWorker(autoUploadWorker);
+    }
+
+    @Override
+    public void inject(DeleteAccountConfirmationFragment deleteAccountConfirmationFragment) {
+        injectDeleteAccountConfirmationFragment(deleteAccountConfirmationFragment);
+    }
+
+    @Override
+    public void inject(AppSettingsCocosWorker appSettingsCocosWorker) {
+        injectAppSettingsCocosWorker(appSettingsCocosWorker);
+    }
+
+    @Override
+    public void inject(InternalSharesFragment internalSharesFragment) {
+        injectInternalSharesFragment(internalSharesFragment);
+    }
+
+    @Override
+    public void inject(SharesFragment sharesFragment) {
+        injectSharesFragment(sharesFragment);
+    }
+
+    @Override
+    public void inject(MediaBrowserActivity mediaBrowserActivity) {
+        injectMediaBrowserActivity(mediaBrowserActivity);
+    }
+
+    @Override
+    public void inject(TimelineFragment timelineFragment) {
+        injectTimelineFragment(timelineFragment);
+    }
+
+    @Override
+    public void inject(SearchFragment searchFragment) {
+        injectSearchFragment(searchFragment);
+    }
+
+    @Override
+    public void inject(SearchActivity searchActivity) {
+        injectSearchActivity(searchActivity);
+    }
+
+    @Override
+    public void inject(ResourceNameDialogFragment resourceNameDialogFragment) {
+        injectResourceNameDialogFragment(resourceNameDialogFragment);
+    }
+
+    @Override
+    public void inject(SharingPickerActivity sharingPickerActivity) {
+        injectSharingPickerActivity(sharingPickerActivity);
+    }
+
+    @Override
+    public void inject(MonitoringLogWorker monitoringLogWorker) {
+        injectMonitoringLogWorker(monitoringLogWorker);
+    }
+
+    @Override
+    public void inject(OnModuleAppUpdateReceiver onModuleAppUpdateReceiver) {
+        injectOnModuleAppUpdateReceiver(onModuleAppUpdateReceiver);
+    }
+
+    @Override
+    public void inject(ResourceBrowserActivity resourceBrowserActivity) {
+        injectResourceBrowserActivity(resourceBrowserActivity);
+    }
+
+    @Override
+    public void inject(SharingPickerDialogFragment sharingPickerDialogFragment) {
+        injectSharingPickerDialogFragment(sharingPickerDialogFragment);
+    }
+
+    @Override
+    public void inject(HelpAndFeedbackFragment helpAndFeedbackFragment) {
+        injectHelpAndFeedbackFragment(helpAndFeedbackFragment);
+    }
+
+    @Override
+    public void inject(FaqCocosWorker faqCocosWorker) {
+        injectFaqCocosWorker(faqCocosWorker);
+    }
+
+    @Override
+    public void inject(UploadQueueRetryingWorker uploadQueueRetryingWorker) {
+        injectUploadQueueRetryingWorker(uploadQueueRetryingWorker);
+    }
+
+    @Override
+    public void inject(AutoUploadResumingWorker autoUploadResumingWorker) {
+        injectAutoUploadResumingWorker(autoUploadResumingWorker);
+    }
+
+    @Override
+    public void inject(OnboardingActivity onboardingActivity) {
+        injectOnboardingActivity(onboardingActivity);
+    }
+
+    @Override
+    public void inject(BackupDialog backupDialog) {
+        injectBackupDialog(backupDialog);
+    }
+
+    @Override
+    public void inject(TimelineSectionWithStatusViewHolder timelineSectionWithStatusViewHolder) {
+        injectTimelineSectionWithStatusViewHolder(timelineSectionWithStatusViewHolder);
+    }
+
+    @Override
+    public void inject(StableTimelineFragment stableTimelineFragment) {
+        injectStableTimelineFragment(stableTimelineFragment);
+    }
+
+    @Override
+    public void inject(VideoPlayerFragment videoPlayerFragment) {
+        injectVideoPlayerFragment(videoPlayerFragment);
+    }
+
+    @Override
+    public void inject(SortOrderDialog sortOrderDialog) {
+        injectSortOrderDialog(sortOrderDialog);
+    }
+
+    @Override
+    public void inject(ExplorerFragment explorerFragment) {
+        injectExplorerFragment(explorerFragment);
+    }
+
+    @Override
+    public void inject(ExternalShareActivity externalShareActivity) {
+        injectExternalShareActivity(externalShareActivity);
+    }
+
+    @Override
+    public void inject(ExternalSharesFragment externalSharesFragment) {
+        injectExternalSharesFragment(externalSharesFragment);
+    }
+
+    @Override
+    public void inject(BadCredentialsDialog badCredentialsDialog) {
+        injectBadCredentialsDialog(badCredentialsDialog);
+    }
+
+    @Override
+    public void inject(OnboardingFragment onboardingFragment) {
+        injectOnboardingFragment(onboardingFragment);
+    }
+
+    @Override
+    public void inject(AccountsFragment accountsFragment) {
+        injectAccountsFragment(accountsFragment);
+    }
+
+    @Override
+    public void inject(ResourceBrowserFragment resourceBrowserFragment) {
+        injectResourceBrowserFragment(resourceBrowserFragment);
+    }
+
+    @Override
+    public void inject(AccountsInfoModule accountsInfoModule) {
+        injectAccountsInfoModule(accountsInfoModule);
     }
 
     /**
@@ -2966,6 +3544,151 @@ public final class DaggerLiveApplicationComponent implements LiveApplicationComp
     TimelineSearchSuggestionsFragment_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
     return instance;
   }
+
+    private BackupFolderListActivity injectBackupFolderListActivity(BackupFolderListActivity instance) {
+        AccountStateAwareActivity_MembersInjector.injectAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
+        BackupFolderListActivity_MembersInjector.injectBackupFolderListFinishedEventBus(instance, backupFolderListFinishedEventBusProvider.get());
+        return instance;
+    }
+
+    private BackupFolderListPresenter injectBackupFolderListPresenter(BackupFolderListPresenter instance) {
+        BackupFolderListPresenter_MembersInjector.injectBackupFolderManager(instance, getBackupFolderManager());
+        BackupFolderListPresenter_MembersInjector.injectBackupTrackingHelper(instance, getBackupTrackingHelper());
+        BackupFolderListPresenter_MembersInjector.injectAutoUploadManager(instance, autoUploadManagerProvider.get());
+        return instance;
+    }
+
+    private MediaUploader injectMediaUploader(MediaUploader instance) {
+        MediaUploader_MembersInjector.injectUploadRepository(instance, getUploadRepository());
+        MediaUploader_MembersInjector.injectTransferQueueHelper(instance, providerTransferQueueHelperProvider.get());
+        return instance;
+    }
+
+    private BaseFileListActivity injectBaseFileListActivity(BaseFileListActivity instance) {
+        AccountStateAwareActivity_MembersInjector.injectAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
+        BaseFileListActivity_MembersInjector.injectLoginHelper(instance, getLoginHelper());
+        return instance;
+    }
+
+    private TargetOperationActivity injectTargetOperationActivity(TargetOperationActivity instance) {
+        AccountStateAwareActivity_MembersInjector.injectAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
+        BaseFileListActivity_MembersInjector.injectLoginHelper(instance, getLoginHelper());
+        TargetOperationActivity_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
+        return instance;
+    }
+
+    private PrepareFilesToUploadFragment injectPrepareFilesToUploadFragment(PrepareFilesToUploadFragment instance) {
+        PrepareFilesToUploadFragment_MembersInjector.injectFileImportHelper(instance, getFileImportHelper());
+        PrepareFilesToUploadFragment_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
+        return instance;
+    }
+
+    private ResourceListFragment injectResourceListFragment(ResourceListFragment instance) {
+        BaseResourceListFragment_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
+        BaseResourceListFragment_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
+        BaseResourceListFragment_MembersInjector.injectTransferQueueHelper(instance, providerTransferQueueHelperProvider.get());
+        BaseResourceListFragment_MembersInjector.injectOnlineStorageAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
+        BaseResourceListFragment_MembersInjector.injectHostApi(instance, provideHostApiProvider.get());
+        BaseResourceListFragment_MembersInjector.injectRxCommandExecutor(instance, provideCommandExecutorProvider.get());
+        BaseResourceListFragment_MembersInjector.injectPowerManagerHelper(instance, getPowerManagerHelper());
+        BaseResourceListFragment_MembersInjector.injectDevicePerformanceIndicator(instance, getDevicePerformanceIndicator());
+        BaseResourceListFragment_MembersInjector.injectExceptionHelper(instance, getExceptionHelper());
+        BaseResourceListFragment_MembersInjector.injectCloudSnackbar(instance, getCloudSnackbar());
+        BaseResourceListFragment_MembersInjector.injectResourceOpenerDecider(instance, getResourceOpenerDecider());
+        BaseResourceListFragment_MembersInjector.injectResourceOpener(instance, getResourceOpener());
+        ResourceListFragment_MembersInjector.injectResourceListPclHelper(instance, getResourceListPclHelper());
+        ResourceListFragment_MembersInjector.injectQuotaHelper(instance, getQuotaHelper());
+        return instance;
+    }
+
+    private ExternalShareFragment injectExternalShareFragment(ExternalShareFragment instance) {
+        ExternalShareFragment_MembersInjector.injectViewModelFactory(instance, externalShareViewModelFactoryProvider.get());
+        ExternalShareFragment_MembersInjector.injectResourceOpener(instance, getResourceOpener());
+        ExternalShareFragment_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
+        return instance;
+    }
+
+    private ResourceGridViewHolder injectResourceGridViewHolder(ResourceGridViewHolder instance) {
+        ResourceViewHolder_MembersInjector.injectShareExpirityDecider(instance, new ShareExpirityDecider());
+        return instance;
+    }
+
+    private BaseResourceListFragment injectBaseResourceListFragment(BaseResourceListFragment instance) {
+        BaseResourceListFragment_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
+        BaseResourceListFragment_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
+        BaseResourceListFragment_MembersInjector.injectTransferQueueHelper(instance, providerTransferQueueHelperProvider.get());
+        BaseResourceListFragment_MembersInjector.injectOnlineStorageAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
+        BaseResourceListFragment_MembersInjector.injectHostApi(instance, provideHostApiProvider.get());
+        BaseResourceListFragment_MembersInjector.injectRxCommandExecutor(instance, provideCommandExecutorProvider.get());
+        BaseResourceListFragment_MembersInjector.injectPowerManagerHelper(instance, getPowerManagerHelper());
+        BaseResourceListFragment_MembersInjector.injectDevicePerformanceIndicator(instance, getDevicePerformanceIndicator());
+        BaseResourceListFragment_MembersInjector.injectExceptionHelper(instance, getExceptionHelper());
+        BaseResourceListFragment_MembersInjector.injectCloudSnackbar(instance, getCloudSnackbar());
+        BaseResourceListFragment_MembersInjector.injectResourceOpenerDecider(instance, getResourceOpenerDecider());
+        BaseResourceListFragment_MembersInjector.injectResourceOpener(instance, getResourceOpener());
+        return instance;
+    }
+
+    private TrashListFragment injectTrashListFragment(TrashListFragment instance) {
+        BaseResourceListFragment_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
+        BaseResourceListFragment_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
+        BaseResourceListFragment_MembersInjector.injectTransferQueueHelper(instance, providerTransferQueueHelperProvider.get());
+        BaseResourceListFragment_MembersInjector.injectOnlineStorageAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
+        BaseResourceListFragment_MembersInjector.injectHostApi(instance, provideHostApiProvider.get());
+        BaseResourceListFragment_MembersInjector.injectRxCommandExecutor(instance, provideCommandExecutorProvider.get());
+        BaseResourceListFragment_MembersInjector.injectPowerManagerHelper(instance, getPowerManagerHelper());
+        BaseResourceListFragment_MembersInjector.injectDevicePerformanceIndicator(instance, getDevicePerformanceIndicator());
+        BaseResourceListFragment_MembersInjector.injectExceptionHelper(instance, getExceptionHelper());
+        BaseResourceListFragment_MembersInjector.injectCloudSnackbar(instance, getCloudSnackbar());
+        BaseResourceListFragment_MembersInjector.injectResourceOpenerDecider(instance, getResourceOpenerDecider());
+        BaseResourceListFragment_MembersInjector.injectResourceOpener(instance, getResourceOpener());
+        return instance;
+    }
+
+    private TargetResourceListFragment injectTargetResourceListFragment(TargetResourceListFragment instance) {
+        BaseResourceListFragment_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
+        BaseResourceListFragment_MembersInjector.injectContext(instance, provideApplicationContextProvider.get());
+        BaseResourceListFragment_MembersInjector.injectTransferQueueHelper(instance, providerTransferQueueHelperProvider.get());
+        BaseResourceListFragment_MembersInjector.injectOnlineStorageAccountManager(instance, provideOnlineStorageAccountManagerProvider.get());
+        BaseResourceListFragment_MembersInjector.injectHostApi(instance, provideHostApiProvider.get());
+        BaseResourceListFragment_MembersInjector.injectRxCommandExecutor(instance, provideCommandExecutorProvider.get());
+        BaseResourceListFragment_MembersInjector.injectPowerManagerHelper(instance, getPowerManagerHelper());
+        BaseResourceListFragment_MembersInjector.injectDevicePerformanceIndicator(instance, getDevicePerformanceIndicator());
+        BaseResourceListFragment_MembersInjector.injectExceptionHelper(instance, getExceptionHelper());
+        BaseResourceListFragment_MembersInjector.injectCloudSnackbar(instance, getCloudSnackbar());
+        BaseResourceListFragment_MembersInjector.injectResourceOpenerDecider(instance, getResourceOpenerDecider());
+        BaseResourceListFragment_MembersInjector.injectResourceOpener(instance, getResourceOpener());
+        return instance;
+    }
+
+    private ImagePreviewFragment injectImagePreviewFragment(ImagePreviewFragment instance) {
+        MediaPreviewBaseFragment_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
+        ImagePreviewFragment_MembersInjector.injectDownloadUrlRepository(instance, downloadUrlRepositoryProvider.get());
+        return instance;
+    }
+
+    private ForceUpdateFragment injectForceUpdateFragment(ForceUpdateFragment instance) {
+        ForceUpdateFragment_MembersInjector.injectHostApi(instance, provideHostApiProvider.get());
+        return instance;
+    }
+
+    private BootReceiver injectBootReceiver(BootReceiver instance) {
+        BootReceiver_MembersInjector.injectAutoUploadManager(instance, autoUploadManagerProvider.get());
+        return instance;
+    }
+
+    private UploadItem injectUploadItem(UploadItem instance) {
+        UploadItem_MembersInjector.injectTransferQueueHelper(instance, providerTransferQueueHelperProvider.get());
+        UploadItem_MembersInjector.injectExternalShareNetworkRequest(instance, getExternalShareNetworkRequest());
+        UploadItem_MembersInjector.injectEventBusNotifications(instance, provideEventBusNotificationsProvider.get());
+        return instance;
+    }
+
+    private AutouploadPreferenceFragment injectAutouploadPreferenceFragment(AutouploadPreferenceFragment instance) {
+        AutouploadPreferenceFragment_MembersInjector.injectTracker(instance, provideTrackerHelperProvider.get());
+        AutouploadPreferenceFragment_MembersInjector.injectAutoUploadManager(instance, autoUploadManagerProvider.get());
+        return instance;
+    }
 
   /**
    * Collects module instances before the component is created. The application module has no

@@ -42,7 +42,7 @@ class AppSettingsCocosWorker(context: Context, workerParams: WorkerParameters) :
     override suspend fun doWork(): Result {
         return withContext(CDispatchers.IO) {
             CrashInfo.addBreadcrumb(GenericBreadcrumb("Running the: $WORK_NAME", "jobs"))
-            cocosCommandProvider.applyAppSettingsCommand.doCommand()
+            cocosCommandProvider.getApplyAppSettingsCommand().doCommand()
             // periodic job, a failed run is not reported as failure
             Result.success()
         }

@@ -41,7 +41,7 @@ class SearchViewModel(
     init {
         // observeForever has no lifecycle owner; every open state is forwarded to viewFile as a
         // one-shot event.
-        resourceOpenerDecider.openState.observeForever { viewFile.postValue(it) }
+        resourceOpenerDecider.getOpenState().observeForever { viewFile.postValue(it) }
     }
 
     val resources = MutableLiveData<List<Resource>?>()
@@ -208,7 +208,7 @@ class SearchViewModel(
         } else {
             // The current result list is handed over together with the chosen file.
             val resources = searchState.resources
-            resourceOpenerDecider.handleResource(resource, resources, null, resource.parentResourceId)
+            resourceOpenerDecider.handleResource(resource, resources, parentResourceId = resource.parentResourceId)
         }
     }
 

@@ -108,7 +108,7 @@ class TimelineViewModel(
             // observeForever has no lifecycle owner, so this observer stays attached until
             // onCleared removes it.
             loadingState.observeForever(httpConnectionErrorObserver)
-            resourceOpenerDecider.openState.observeForever { viewFile.postValue(it) }
+            resourceOpenerDecider.getOpenState().observeForever { viewFile.postValue(it) }
         }
     }
 

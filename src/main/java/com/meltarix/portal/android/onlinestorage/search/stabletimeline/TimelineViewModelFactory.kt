@@ -33,7 +33,7 @@ class TimelineViewModelFactory @Inject constructor(
      * modelClass is ignored and a TimelineViewModel is always built. The cast to T is unchecked
      * because of erasure, so asking for another class fails only where the result is used.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T = TimelineViewModel(
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = TimelineViewModel(
         resourceRepository,
         pclProvider,
         containerEvents,

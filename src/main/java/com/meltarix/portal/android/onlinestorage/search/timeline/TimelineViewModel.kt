@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 
 import com.github.pwittchen.reactivenetwork.library.rx2.Connectivity
@@ -64,7 +64,7 @@ class TimelineViewModel(
         private val userInfoRepository: UserInfoRepository,
         private val timelineSearchSpotlight: TimelineSearchSpotlight,
         private val resourceOpenerDecider: ResourceOpenerDecider,
-        private val viewModelScope: CoroutineScope = CoroutineScope(CDispatchers.main + SupervisorJob())
+        private val viewModelScope: CoroutineScope = CoroutineScope(CDispatchers.Main + SupervisorJob())
 ) : ViewModel() {
 
     private var initialized: Boolean = false
@@ -83,7 +83,7 @@ class TimelineViewModel(
     val accountChanged: SingleLiveData<Boolean> = SingleLiveData()
     val clearSelection: SingleLiveData<Void?> = SingleLiveData()
 
-    val pagedResources: LiveData<List<TimelineItem>> = Transformations.map(timelineDataSource.pagedList, ::addFooter)
+    val pagedResources: LiveData<List<TimelineItem>> = timelineDataSource.pagedList.map(::addFooter)
     val loadingState: MutableLiveData<LoadingState> = timelineDataSource.initialPageLoadingState
     val legend: LiveData<LegendState> = timelineDataSource.legendState
     val searchSpotlightShow: SingleLiveData<Void?> = SingleLiveData()
@@ -118,7 +118,7 @@ class TimelineViewModel(
             // removed in onCleared.
             loadingState.observeForever(httpConnectionErrorObserver)
 
-            resourceOpenerDecider.openState.observeForever { viewFile.postValue(it) }
+            resourceOpenerDecider.getOpenState().observeForever { viewFile.postValue(it) }
         }
     }
 
@@ -327,11 +327,11 @@ class TimelineViewModel(
     fun open(resourceLight: ResourceLight) {
 
         // The surrounding loaded resources are passed along with the tapped one. The resource's
-        // parent id goes in as the resource id.
+        // parent id goes in as the parent resource id.
         resourceOpenerDecider.handleResource(
                 resourceLight.toResource(),
                 getLoadedResources(),
-                resourceId = resourceLight.parentResourceId
+                parentResourceId = resourceLight.parentResourceId
         )
     }
 

@@ -35,7 +35,7 @@ class TimelineViewModelFactory(
      * model that shares this factory's data source. The unchecked cast means a request for another
      * class fails only where the result is used.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T = TimelineViewModel(
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = TimelineViewModel(
         resourceRepository,
         pclProvider,
         containerEvents,

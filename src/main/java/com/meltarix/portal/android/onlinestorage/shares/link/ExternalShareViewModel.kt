@@ -161,7 +161,7 @@ class ExternalShareViewModel(
             observeCreateFolderNameDialog()
             observeMoveToTrashConfirmationDialog()
 
-            resourceOpenerDecider.openState.observeForever { state ->
+            resourceOpenerDecider.getOpenState().observeForever { state ->
                 openResource.postValue(state)
             }
         }
@@ -603,7 +603,7 @@ class ExternalShareViewModel(
             else -> shareContentState.value.run {
                 if (this is LOADED) {
                     resourceOpenerDecider.handleResource(
-                        resource = resource, allVisibleResources = this.resources, lastParent = resource.parentResourceId, displayErrors = true
+                        resource = resource, resources = this.resources, parentResourceId = resource.parentResourceId, isExternalShare = true
                     )
                 } else {
                     // Should never happen

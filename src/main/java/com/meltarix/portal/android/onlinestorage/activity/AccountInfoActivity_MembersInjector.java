@@ -1,0 +1,73 @@
+package com.meltarix.portal.android.onlinestorage.activity;
+
+import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountManager;
+import com.meltarix.portal.android.onlinestorage.tracking.Tracker;
+import com.meltarix.portal.android.onlinestorage.tracking.UpsellingLabelBuilder;
+import com.meltarix.portal.android.onlinestorage.transfer.notification.QuotaNotificationBuilder;
+import com.meltarix.portal.android.onlinestorage.upselling.UpsellingPerformer;
+import com.meltarix.portal.android.onlinestorage.utils.CustomTabsLauncher;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class AccountInfoActivity_MembersInjector implements MembersInjector<AccountInfoActivity> {
+  private final Provider<OnlineStorageAccountManager> onlineStorageAccountManagerProvider;
+
+  private final Provider<Tracker> trackerProvider;
+
+  private final Provider<UpsellingPerformer> upsellingPerformerProvider;
+
+  private final Provider<QuotaNotificationBuilder> quotaNotificationBuilderProvider;
+
+  private final Provider<CustomTabsLauncher> customTabsLauncherProvider;
+
+  private final Provider<UpsellingLabelBuilder> upsellingLabelBuilderProvider;
+
+  public AccountInfoActivity_MembersInjector(Provider<OnlineStorageAccountManager> onlineStorageAccountManagerProvider, Provider<Tracker> trackerProvider, Provider<UpsellingPerformer> upsellingPerformerProvider, Provider<QuotaNotificationBuilder> quotaNotificationBuilderProvider, Provider<CustomTabsLauncher> customTabsLauncherProvider, Provider<UpsellingLabelBuilder> upsellingLabelBuilderProvider) {
+    this.onlineStorageAccountManagerProvider = onlineStorageAccountManagerProvider;
+    this.trackerProvider = trackerProvider;
+    this.upsellingPerformerProvider = upsellingPerformerProvider;
+    this.quotaNotificationBuilderProvider = quotaNotificationBuilderProvider;
+    this.customTabsLauncherProvider = customTabsLauncherProvider;
+    this.upsellingLabelBuilderProvider = upsellingLabelBuilderProvider;
+  }
+
+  public static MembersInjector<AccountInfoActivity> create(Provider<OnlineStorageAccountManager> onlineStorageAccountManagerProvider, Provider<Tracker> trackerProvider, Provider<UpsellingPerformer> upsellingPerformerProvider, Provider<QuotaNotificationBuilder> quotaNotificationBuilderProvider, Provider<CustomTabsLauncher> customTabsLauncherProvider, Provider<UpsellingLabelBuilder> upsellingLabelBuilderProvider) {
+    return new AccountInfoActivity_MembersInjector(onlineStorageAccountManagerProvider, trackerProvider, upsellingPerformerProvider, quotaNotificationBuilderProvider, customTabsLauncherProvider, upsellingLabelBuilderProvider);
+  }
+
+  @Override
+  public void injectMembers(AccountInfoActivity instance) {
+    injectOnlineStorageAccountManager(instance, onlineStorageAccountManagerProvider.get());
+    injectTracker(instance, trackerProvider.get());
+    injectUpsellingPerformer(instance, upsellingPerformerProvider.get());
+    injectQuotaNotificationBuilder(instance, quotaNotificationBuilderProvider.get());
+    injectCustomTabsLauncher(instance, customTabsLauncherProvider.get());
+    injectUpsellingLabelBuilder(instance, upsellingLabelBuilderProvider.get());
+  }
+
+  public static void injectOnlineStorageAccountManager(AccountInfoActivity instance, OnlineStorageAccountManager onlineStorageAccountManager) {
+    instance.onlineStorageAccountManager = onlineStorageAccountManager;
+  }
+
+  public static void injectTracker(AccountInfoActivity instance, Tracker tracker) {
+    instance.tracker = tracker;
+  }
+
+  public static void injectUpsellingPerformer(AccountInfoActivity instance, UpsellingPerformer upsellingPerformer) {
+    instance.upsellingPerformer = upsellingPerformer;
+  }
+
+  public static void injectQuotaNotificationBuilder(AccountInfoActivity instance, QuotaNotificationBuilder quotaNotificationBuilder) {
+    instance.quotaNotificationBuilder = quotaNotificationBuilder;
+  }
+
+  public static void injectCustomTabsLauncher(AccountInfoActivity instance, CustomTabsLauncher customTabsLauncher) {
+    instance.customTabsLauncher = customTabsLauncher;
+  }
+
+  public static void injectUpsellingLabelBuilder(AccountInfoActivity instance, UpsellingLabelBuilder upsellingLabelBuilder) {
+    instance.upsellingLabelBuilder = upsellingLabelBuilder;
+  }
+}

@@ -1,0 +1,9 @@
+package com.meltarix.portal.android.onlinestorage.activity
+
+import com.meltarix.portal.android.onlinestorage.tracking.Tracker
+import javax.inject.Inject
+
+class TargetOperationActivity : BaseFileListActivity() {
+    @Inject
+    lateinit var tracker: Tracker
+}

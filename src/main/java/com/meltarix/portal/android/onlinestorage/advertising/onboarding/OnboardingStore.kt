@@ -1,0 +1,5 @@
+package com.meltarix.portal.android.onlinestorage.advertising.onboarding
+
+import android.content.Context
+
+class OnboardingStore(private val context: Context)

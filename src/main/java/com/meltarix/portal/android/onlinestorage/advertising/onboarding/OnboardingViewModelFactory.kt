@@ -1,0 +1,3 @@
+package com.meltarix.portal.android.onlinestorage.advertising.onboarding
+
+class OnboardingViewModelFactory(private val onboarding: Onboarding)

@@ -1,0 +1,3 @@
+package com.meltarix.portal.android.onlinestorage.advertising.pcl
+
+class LocalPclValidator(private val pclIapActionExecutor: PclIapActionExecutor)

@@ -1,0 +1,7 @@
+package com.meltarix.portal.android.onlinestorage.advertising.pcl
+
+/** Where an in-app message may show. */
+enum class PclLocation {
+    TIMELINE,
+    EXPLORER
+}

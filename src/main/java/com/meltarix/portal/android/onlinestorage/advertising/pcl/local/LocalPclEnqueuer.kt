@@ -1,0 +1,5 @@
+package com.meltarix.portal.android.onlinestorage.advertising.pcl.local
+
+import android.content.Context
+
+class LocalPclEnqueuer(private val context: Context)

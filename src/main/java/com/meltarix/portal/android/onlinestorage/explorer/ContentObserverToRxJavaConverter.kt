@@ -1,0 +1,5 @@
+package com.meltarix.portal.android.onlinestorage.explorer
+
+import android.content.Context
+
+class ContentObserverToRxJavaConverter(private val context: Context)

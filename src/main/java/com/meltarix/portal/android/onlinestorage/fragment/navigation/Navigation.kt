@@ -1,0 +1,3 @@
+package com.meltarix.portal.android.onlinestorage.fragment.navigation
+
+class Navigation(private val navigationStore: NavigationStore)

@@ -1,0 +1,5 @@
+package com.meltarix.portal.android.onlinestorage.fragment.navigation
+
+import android.content.Context
+
+class NavigationStore(private val context: Context)

@@ -1,0 +1,5 @@
+package com.meltarix.portal.android.onlinestorage.fragment.navigation
+
+import com.meltarix.portal.android.onlinestorage.developer.DeveloperPreferences
+
+class ResourceExplorerProvider(private val developerPreferences: DeveloperPreferences)

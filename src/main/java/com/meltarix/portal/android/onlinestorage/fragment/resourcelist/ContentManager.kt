@@ -1,0 +1,9 @@
+package com.meltarix.portal.android.onlinestorage.fragment.resourcelist
+
+import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountManager
+import javax.inject.Inject
+
+class ContentManager {
+    @Inject
+    lateinit var onlineStorageAccountManager: OnlineStorageAccountManager
+}

@@ -1,0 +1,20 @@
+package com.meltarix.portal.android.onlinestorage.mediabackup
+
+import android.content.ContentValues
+import com.meltarix.portal.android.onlinestorage.transfer.database.TransferDatabaseHelper
+import com.meltarix.portal.android.onlinestorage.transfer.database.TransferDatabaseHelper.Companion.COLUMN_PATH
+import com.meltarix.portal.android.onlinestorage.transfer.database.TransferDatabaseHelper.Companion.TABLE_BACKUP_FOLDERS
+
+/** The auto-backup part of the transfer database: the folders that are backed up. */
+class SyncDatabaseHelper(private val transferDatabaseHelper: TransferDatabaseHelper) {
+
+    /** The stored paths of the backup folders. */
+    fun getBackupFolderPaths(): List<String> =
+        transferDatabaseHelper.readableDatabase.query(TABLE_BACKUP_FOLDERS, arrayOf(COLUMN_PATH), null, null, null, null, null)
+            .use { cursor -> generateSequence { if (cursor.moveToNext()) cursor.getString(0) else null }.toList() }
+
+    fun replaceBackupFolderPath(oldPath: String, newPath: String) {
+        val values = ContentValues().apply { put(COLUMN_PATH, newPath) }
+        transferDatabaseHelper.writableDatabase.update(TABLE_BACKUP_FOLDERS, values, "$COLUMN_PATH = ?", arrayOf(oldPath))
+    }
+}

@@ -1,0 +1,5 @@
+package com.meltarix.portal.android.onlinestorage.mediabackup.ui
+
+class CurrentTime {
+    fun currentTimeMillis() = System.currentTimeMillis()
+}

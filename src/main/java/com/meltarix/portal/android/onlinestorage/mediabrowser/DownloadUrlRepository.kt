@@ -1,0 +1,7 @@
+package com.meltarix.portal.android.onlinestorage.mediabrowser
+
+import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountManager
+import com.meltarix.portal.android.onlinestorage.shares.link.ExternalShareContextProvider
+import com.meltarix.portal.android.onlinestorage.shares.link.network.ExternalShareNetworkRequest
+
+class DownloadUrlRepository(private val onlineStorageAccountManager: OnlineStorageAccountManager, private val externalShareNetworkRequest: ExternalShareNetworkRequest, private val externalShareContextProvider: ExternalShareContextProvider)

@@ -1,0 +1,5 @@
+package com.meltarix.portal.android.onlinestorage.mediabrowser.video
+
+import android.content.Context
+
+class VideoCacheProvider(private val context: Context)

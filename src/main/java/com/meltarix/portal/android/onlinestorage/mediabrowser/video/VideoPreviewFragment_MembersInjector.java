@@ -1,0 +1,46 @@
+package com.meltarix.portal.android.onlinestorage.mediabrowser.video;
+
+import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountManager;
+import com.meltarix.portal.android.onlinestorage.mediabrowser.DownloadUrlRepository;
+import com.meltarix.portal.android.onlinestorage.utils.ExceptionHelper;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class VideoPreviewFragment_MembersInjector implements MembersInjector<VideoPreviewFragment> {
+  private final Provider<DownloadUrlRepository> downloadUrlRepositoryProvider;
+
+  private final Provider<OnlineStorageAccountManager> accountManagerProvider;
+
+  private final Provider<ExceptionHelper> exceptionHelperProvider;
+
+  public VideoPreviewFragment_MembersInjector(Provider<DownloadUrlRepository> downloadUrlRepositoryProvider, Provider<OnlineStorageAccountManager> accountManagerProvider, Provider<ExceptionHelper> exceptionHelperProvider) {
+    this.downloadUrlRepositoryProvider = downloadUrlRepositoryProvider;
+    this.accountManagerProvider = accountManagerProvider;
+    this.exceptionHelperProvider = exceptionHelperProvider;
+  }
+
+  public static MembersInjector<VideoPreviewFragment> create(Provider<DownloadUrlRepository> downloadUrlRepositoryProvider, Provider<OnlineStorageAccountManager> accountManagerProvider, Provider<ExceptionHelper> exceptionHelperProvider) {
+    return new VideoPreviewFragment_MembersInjector(downloadUrlRepositoryProvider, accountManagerProvider, exceptionHelperProvider);
+  }
+
+  @Override
+  public void injectMembers(VideoPreviewFragment instance) {
+    injectDownloadUrlRepository(instance, downloadUrlRepositoryProvider.get());
+    injectAccountManager(instance, accountManagerProvider.get());
+    injectExceptionHelper(instance, exceptionHelperProvider.get());
+  }
+
+  public static void injectDownloadUrlRepository(VideoPreviewFragment instance, DownloadUrlRepository downloadUrlRepository) {
+    instance.downloadUrlRepository = downloadUrlRepository;
+  }
+
+  public static void injectAccountManager(VideoPreviewFragment instance, OnlineStorageAccountManager accountManager) {
+    instance.accountManager = accountManager;
+  }
+
+  public static void injectExceptionHelper(VideoPreviewFragment instance, ExceptionHelper exceptionHelper) {
+    instance.exceptionHelper = exceptionHelper;
+  }
+}

@@ -1,0 +1,22 @@
+package com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model
+
+/** A file or folder of the online storage. */
+open class Resource(
+    override val resourceId: String,
+    val name: String,
+    val mimeType: String,
+    val parentResourceId: String,
+    val isContainer: Boolean,
+    val size: Long = 0L,
+    val lastModified: Long = 0L
+) : ResourceBasic {
+
+    /** Images and videos open in the media browser. */
+    fun isMedia() = !isContainer && (mimeType.startsWith("image/") || mimeType.startsWith("video/"))
+
+    override fun equals(other: Any?) = other is Resource && other.resourceId == resourceId
+
+    override fun hashCode() = resourceId.hashCode()
+
+    override fun toString() = "Resource($resourceId, $name)"
+}

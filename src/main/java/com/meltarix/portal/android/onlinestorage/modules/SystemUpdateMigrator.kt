@@ -1,0 +1,5 @@
+package com.meltarix.portal.android.onlinestorage.modules
+
+import android.content.Context
+
+class SystemUpdateMigrator(private val context: Context)

@@ -1,0 +1,5 @@
+package com.meltarix.portal.android.onlinestorage.monitoring
+
+import android.content.Context
+
+class MonitoringLogStore(private val context: Context)

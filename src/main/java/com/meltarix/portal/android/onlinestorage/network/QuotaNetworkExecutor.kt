@@ -1,0 +1,6 @@
+package com.meltarix.portal.android.onlinestorage.network
+
+import android.content.Context
+import okhttp3.OkHttpClient
+
+class QuotaNetworkExecutor(private val context: Context, private val okHttpClient: OkHttpClient, private val sessionController: SessionController)

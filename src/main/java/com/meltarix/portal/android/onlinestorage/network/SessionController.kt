@@ -1,0 +1,5 @@
+package com.meltarix.portal.android.onlinestorage.network
+
+import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountManager
+
+class SessionController(private val onlineStorageAccountManager: OnlineStorageAccountManager)

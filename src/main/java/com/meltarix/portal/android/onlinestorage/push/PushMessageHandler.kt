@@ -1,0 +1,3 @@
+package com.meltarix.portal.android.onlinestorage.push
+
+class PushMessageHandler(private val writableSharePushDataHandler: WritableSharePushDataHandler)

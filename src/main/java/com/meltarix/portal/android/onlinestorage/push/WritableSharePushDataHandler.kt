@@ -1,0 +1,6 @@
+package com.meltarix.portal.android.onlinestorage.push
+
+import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountManager
+import com.meltarix.portal.android.onlinestorage.restfsrepository.ResourceRepository
+
+class WritableSharePushDataHandler(private val shareNotificationsManager: ShareNotificationsManager, private val onlineStorageAccountManager: OnlineStorageAccountManager, private val resourceRepository: ResourceRepository)

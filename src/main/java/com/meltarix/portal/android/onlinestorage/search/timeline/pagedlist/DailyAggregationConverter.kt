@@ -1,0 +1,3 @@
+package com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist
+
+class DailyAggregationConverter

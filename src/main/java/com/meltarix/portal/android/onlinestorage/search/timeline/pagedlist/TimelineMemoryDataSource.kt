@@ -1,0 +1,8 @@
+package com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist
+
+import com.meltarix.portal.android.onlinestorage.monitoring.categories.timelineinconsistency.TimelineInconsistencyMonitoring
+import com.meltarix.portal.android.onlinestorage.search.SearchRepository
+import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.genericpaging.NetworkResponseInconsistencyDetector
+import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.genericpaging.TimelinePagedDataSource
+
+class TimelineMemoryDataSource(private val networkResponseInconsistencyDetector: NetworkResponseInconsistencyDetector, private val searchRepository: SearchRepository, private val dailyAggregationConverter: DailyAggregationConverter, private val timelineInconsistencyMonitoring: TimelineInconsistencyMonitoring) : TimelinePagedDataSource()

@@ -1,0 +1,9 @@
+package com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist
+
+import com.meltarix.portal.android.onlinestorage.search.SearchRepository
+import com.meltarix.portal.android.onlinestorage.search.timeline.TimeLineLoadingTimeTracker
+import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.genericpaging.NetworkResponseInconsistencyDetector
+import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.genericpaging.TimelinePagedDataSource
+import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.persistency.TimelineStoreProvider
+
+class TimelinePersistedDataSource(private val searchRepository: SearchRepository, private val dailyAggregationConverter: DailyAggregationConverter, private val timelineStoreItemToTimelineItemConverter: TimelineStoreItemToTimelineItemConverter, private val timelineStoreProvider: TimelineStoreProvider, private val timeLineLoadingTimeTracker: TimeLineLoadingTimeTracker, private val networkResponseInconsistencyDetector: NetworkResponseInconsistencyDetector) : TimelinePagedDataSource()

@@ -1,0 +1,5 @@
+package com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.genericpaging
+
+import com.meltarix.portal.android.onlinestorage.monitoring.categories.timelineinconsistency.TimelineInconsistencyMonitoring
+
+class NetworkResponseInconsistencyDetector(private val timelineInconsistencyMonitoring: TimelineInconsistencyMonitoring)

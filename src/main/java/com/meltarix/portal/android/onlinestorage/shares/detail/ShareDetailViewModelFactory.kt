@@ -1,0 +1,10 @@
+package com.meltarix.portal.android.onlinestorage.shares.detail
+
+import com.meltarix.portal.android.onlinestorage.config.AppSettingsPreferences
+import com.meltarix.portal.android.onlinestorage.fragment.ConfirmationDialogEventBus
+import com.meltarix.portal.android.onlinestorage.shares.ShareExpirityDecider
+import com.meltarix.portal.android.onlinestorage.shares.ShareUrlConstructor
+import com.meltarix.portal.android.onlinestorage.shares.SharesRepository
+import com.meltarix.portal.android.onlinestorage.tracking.Tracker
+
+class ShareDetailViewModelFactory(private val tracker: Tracker, private val shareUrlConstructor: ShareUrlConstructor, private val sharesRepository: SharesRepository, private val shareExpirityDecider: ShareExpirityDecider, private val confirmationDialogEventBus: ConfirmationDialogEventBus, private val appSettingsPreferences: AppSettingsPreferences)

@@ -1,0 +1,5 @@
+package com.meltarix.portal.android.onlinestorage.tracking
+
+import android.content.SharedPreferences
+
+class TrackerStore(private val preferences: SharedPreferences)
