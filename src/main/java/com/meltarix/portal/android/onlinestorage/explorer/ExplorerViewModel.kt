@@ -169,6 +169,7 @@ class ExplorerViewModel(
         uploadDialogLiveData.value = UploadRequest(accountId, currentResourceId, uris)
     }
 
+    /** The search screen joins here. */
     fun startSearch() = Unit
 
     fun onActionMoveToTrash(resources: Collection<Resource>) {
@@ -180,17 +181,19 @@ class ExplorerViewModel(
         )
     }
 
+    /** The target-folder picker of copy and move joins here. */
     fun onActionCopy(resources: Collection<Resource>) = Unit
 
     fun onActionMove(resources: Collection<Resource>) = Unit
 
-    /** Starts the download when the app may write; else asks for the permission first. */
     fun onActionDownload(resources: Collection<Resource>): Boolean {
         transferHelper.startDownload(resources.toSet())
         return true
     }
 
-    fun requestPcl() = Unit
+    fun requestPcl() {
+        pclMessageLiveData.value = pclProviderHelper.getMessageToDisplay()
+    }
 
     override fun onCleared() {
         disposables.clear()
