@@ -2,10 +2,17 @@ package com.meltarix.portal;
 
 import android.app.Application;
 
+import com.meltarix.portal.android.database.DatabaseModule;
+import com.meltarix.portal.android.database.DatabaseModuleAdapter;
+import com.meltarix.portal.injection.ComponentProvider;
+import com.meltarix.portal.injection.DaggerApplicationComponent;
+import com.meltarix.portal.injection.modules.ApplicationModule;
 import com.meltarix.portal.modules.AbstractModulesManager;
 import com.meltarix.portal.modules.MailHostApi;
 import com.meltarix.portal.modules.ModulesAdapter;
 import com.meltarix.portal.modules.ModulesManager;
+import com.meltarix.portal.trackingcrashes.CrashManager;
+import com.meltarix.portal.trackingcrashes.optout.CrashTrackingOptOutPreferences;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,9 +24,17 @@ public class MailApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        DatabaseModule.init(this, new DatabaseModuleAdapter() { });
+        ComponentProvider.setApplicationComponent(
+                DaggerApplicationComponent.builder().applicationModule(new ApplicationModule(this)).build());
         MailHostApi hostApi = new MailHostApi();
         List<ModulesAdapter> modules = new ArrayList<>();
         modulesManager = new ModulesManager(this, hostApi, modules);
+    }
+
+    /** The crash manager for the configured crash tracker and the user's opt-out choice. */
+    public CrashManager provideCrashManager(String crashTrackingType, CrashTrackingOptOutPreferences optOutPreferences) {
+        return new CrashManager(crashTrackingType, optOutPreferences);
     }
 
     public AbstractModulesManager getModulesManager() {

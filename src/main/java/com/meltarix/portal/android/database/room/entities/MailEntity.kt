@@ -1,27 +1,33 @@
 package com.meltarix.portal.android.database.room.entities
 
 import android.content.ContentValues
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
+import com.meltarix.portal.android.database.room.MAIL_TABLE_NAME
 
+@Entity(tableName = MAIL_TABLE_NAME, indices = [Index(value = ["account_uid", "remote_mail_uid"], unique = true)])
 open class MailEntity(
-        var id: Long = 0,
-        var remoteMailUid: String,
+        @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "_id") var id: Long = 0,
+        @ColumnInfo(name = "remote_mail_uid") var remoteMailUid: String,
         var folderId: Long,
-        var accountUid: String,
-        var accountId: Long,
+        @ColumnInfo(name = "account_uid") var accountUid: String,
+        @ColumnInfo(name = "account_id") var accountId: Long,
         var subject: String?,
         var sender: String,
-        var from: String?,
+        @ColumnInfo(name = "email_from") var from: String?,
         var replyTo: String?,
-        var to: String?,
+        @ColumnInfo(name = "email_to") var to: String?,
         var cc: String?,
         var bcc: String?,
         var date: Long?,
         var internalDate: Long = 0,
         var priority: Int?,
         var dispositionNotificationExpected: Boolean = false,
-        var bodyUri: String?,
+        @ColumnInfo(name = "body") var bodyUri: String?,
         var preview: String?,
-        var textBody: String?,
+        @ColumnInfo(name = "textbody") var textBody: String?,
         var hasAttachments: Boolean = false,
         var hasNonInlineAttachments: Boolean = false,
         var isUnread: Boolean = false,
@@ -34,13 +40,13 @@ open class MailEntity(
         var isHidden: Int,
         var sealUri: String? = null,
         var trustedLogo: String? = null,
-        var isTrusted: Boolean = false,
+        @ColumnInfo(name = "trusted") var isTrusted: Boolean = false,
         var trustedLogoId: String? = null,
         var trustedCheckId: String? = null,
         var shouldShowPictures: Boolean = false,
         var bodyDownloaded: Int,
-        var previewDownloaded: Int?,
-        var mailBodyUri: String?,
+        @ColumnInfo(name = "preview_downloaded") var previewDownloaded: Int?,
+        @ColumnInfo(name = "mailBodyURI") var mailBodyUri: String?,
         var pgpType: String?,
         var hasImages: Boolean = false,
         var hasHtmlDisplayPart: Boolean = false,

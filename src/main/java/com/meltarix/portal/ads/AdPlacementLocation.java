@@ -1,0 +1,16 @@
+package com.meltarix.portal.ads;
+
+/** Where in the mail list an ad is placed: by the kind of folder shown. */
+public enum AdPlacementLocation {
+    MAILLIST_USER_GENERATED_FOLDER,
+    MAILLIST_INBOX_FOLDER,
+    MAILLIST_OUTBOX_FOLDER,
+    MAILLIST_DRAFTS_FOLDER,
+    MAILLIST_TRASH_FOLDER,
+    MAILLIST_SENT_FOLDER,
+    MAILLIST_SPAM_FOLDER,
+    MAILLIST_FAVORITES_FOLDER,
+    MAILLIST_NEWSLETTER_FOLDER,
+    MAILLIST_GENERAL_FOLDER,
+    MAILLIST_SOCIAL_MEDIA_FOLDER
+}

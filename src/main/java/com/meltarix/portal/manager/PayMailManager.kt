@@ -1,0 +1,7 @@
+package com.meltarix.portal.manager
+
+import android.content.Context
+import com.meltarix.portal.account.Preferences
+
+/** Whether the accounts have paid mail products. */
+class PayMailManager(private val context: Context, private val preferences: Preferences)

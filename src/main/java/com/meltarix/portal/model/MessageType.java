@@ -1,0 +1,33 @@
+package com.meltarix.portal.model;
+
+/**
+ * The kind of a mail list item, stored as text in the mail's mailType column: a plain email, or an
+ * inbox ad shown as a mail, a browser tab or a news page.
+ */
+public enum MessageType {
+    EMAIL("email"),
+    EMAIL_AD("email_ad"),
+    CHROMETAB("chrometab"),
+    EMAIL_NEWS("email_news"),
+    GOOGLE("google");
+
+    private final String text;
+
+    MessageType(String text) {
+        this.text = text;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    /** Unknown or missing texts are plain emails. */
+    public static MessageType fromString(String text) {
+        for (MessageType type : values()) {
+            if (type.text.equals(text)) {
+                return type;
+            }
+        }
+        return EMAIL;
+    }
+}
