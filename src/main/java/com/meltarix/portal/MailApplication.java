@@ -9,6 +9,7 @@ import com.meltarix.portal.injection.DaggerApplicationComponent;
 import com.meltarix.portal.injection.modules.ApplicationModule;
 import com.meltarix.portal.modules.AbstractModulesManager;
 import com.meltarix.portal.modules.MailHostApi;
+import com.meltarix.portal.modules.MailModuleAdapter;
 import com.meltarix.portal.modules.ModulesAdapter;
 import com.meltarix.portal.modules.ModulesManager;
 import com.meltarix.portal.trackingcrashes.CrashManager;
@@ -29,6 +30,7 @@ public class MailApplication extends Application {
                 DaggerApplicationComponent.builder().applicationModule(new ApplicationModule(this)).build());
         MailHostApi hostApi = new MailHostApi();
         List<ModulesAdapter> modules = new ArrayList<>();
+        modules.add(new MailModuleAdapter());
         modulesManager = new ModulesManager(this, hostApi, modules);
     }
 

@@ -10,6 +10,7 @@ import com.meltarix.portal.database.repositories.FolderRepository;
 import com.meltarix.portal.database.repositories.MailRepository;
 import com.meltarix.portal.featuretoggle.FeatureManager;
 import com.meltarix.portal.injection.modules.ApplicationModule;
+import com.meltarix.portal.ui.main.MainFragment;
 import com.meltarix.portal.ui.utils.MailTimeFormatter;
 
 import javax.inject.Singleton;
@@ -40,4 +41,6 @@ public interface ApplicationComponent {
     FeatureManager getFeatureManager();
 
     MailTimeFormatter getMailTimeFormatter();
+
+    void inject(MainFragment mainFragment);
 }

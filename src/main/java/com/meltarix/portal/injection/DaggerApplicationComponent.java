@@ -4,6 +4,9 @@ import android.app.Application;
 import android.content.Context;
 
 import com.meltarix.portal.account.Preferences;
+import com.meltarix.portal.android.mail.tracking.MailModuleTracker;
+import com.meltarix.portal.android.mail.tracking.TrackingModule;
+import com.meltarix.portal.consents.ConsentStatusProvider;
 import com.meltarix.portal.database.providers.clients.AttachmentProviderClient;
 import com.meltarix.portal.database.providers.clients.FolderProviderClient;
 import com.meltarix.portal.database.providers.clients.MailProviderClient;
@@ -12,16 +15,24 @@ import com.meltarix.portal.database.repositories.FolderRepository;
 import com.meltarix.portal.database.repositories.MailRepository;
 import com.meltarix.portal.featuretoggle.FeatureManager;
 import com.meltarix.portal.featuretoggle.features.FeatureProvider;
+import com.meltarix.portal.helper.FolderHelperWrapper;
 import com.meltarix.portal.injection.modules.ApplicationModule;
 import com.meltarix.portal.manager.AdvertisementConfigBlock;
 import com.meltarix.portal.manager.AnalyticsConfigBlock;
 import com.meltarix.portal.manager.AppMonConfigBlock;
 import com.meltarix.portal.manager.FeaturesConfigBlock;
+import com.meltarix.portal.manager.FeedbackDialogConfigBlock;
 import com.meltarix.portal.manager.OnboardingWizardConfigSharedPrefWrapper;
 import com.meltarix.portal.manager.PermissionPlayOutConfigBlock;
 import com.meltarix.portal.manager.SmartInboxConfigBlock;
+import com.meltarix.portal.modules.MailIntentResolver;
 import com.meltarix.portal.oneinbox.OneInboxPreferences;
+import com.meltarix.portal.tracking.MailTrackingModulePlugin;
 import com.meltarix.portal.trackingcrashes.CrashTrackingConfigBlock;
+import com.meltarix.portal.ui.main.MainFragment;
+import com.meltarix.portal.ui.main.MainFragmentViewModelFactory;
+import com.meltarix.portal.ui.main.MainFragment_MembersInjector;
+import com.meltarix.portal.ui.maillist.view.CategoryNavigationHelper;
 import com.meltarix.portal.ui.maillist.view.ads.Swipe2UpsellConfigBlock;
 import com.meltarix.portal.ui.maillist.view.ads.Swipe2UpsellDebugPreferences;
 import com.meltarix.portal.ui.post.PostAviseAccountBrandMatcher;
@@ -73,6 +84,8 @@ public final class DaggerApplicationComponent {
 
     private Provider<FeatureManager> provideFeatureManagerProvider;
 
+    private Provider<MailModuleTracker> mailModuleTrackerProvider;
+
     private ApplicationComponentImpl(ApplicationModule applicationModuleParam) {
       this.applicationModule = applicationModuleParam;
       initialize(applicationModuleParam);
@@ -88,6 +101,24 @@ public final class DaggerApplicationComponent {
           getApplicationContext(), DoubleCheck.lazy(applicationModule::provideRoomMailDatabase),
           getMailProviderClient()));
       this.provideFeatureManagerProvider = DoubleCheck.provider(() -> applicationModule.provideFeatureManager(featureProvider()));
+      this.mailModuleTrackerProvider = DoubleCheck.provider(() -> new MailModuleTracker(new TrackingModule(),
+          new MailTrackingModulePlugin(getPreferences(), consentStatusProvider()), getFeatureManager(),
+          folderHelperWrapper(), new CategoryNavigationHelper(getFolderRepository()), getPreferences(),
+          consentStatusProvider(), getFolderRepository(), getMailRepository()));
+    }
+
+    private ConsentStatusProvider consentStatusProvider() {
+      return new ConsentStatusProvider(getApplicationContext());
+    }
+
+    private FolderHelperWrapper folderHelperWrapper() {
+      return new FolderHelperWrapper(getFolderProviderClient());
+    }
+
+    private MainFragmentViewModelFactory mainFragmentViewModelFactory() {
+      return new MainFragmentViewModelFactory(getPreferences(), folderHelperWrapper(), mailModuleTrackerProvider.get(),
+          getFeatureManager(), getApplicationContext(), new FeedbackDialogConfigBlock(getApplicationContext()),
+          getFolderRepository());
     }
 
     private FeatureProvider featureProvider() {
@@ -146,6 +177,19 @@ public final class DaggerApplicationComponent {
     @Override
     public MailTimeFormatter getMailTimeFormatter() {
       return applicationModule.provideMailTimeFormatter(getApplicationContext());
+    }
+
+    @Override
+    public void inject(MainFragment mainFragment) {
+      injectMainFragment(mainFragment);
+    }
+
+    private MainFragment injectMainFragment(MainFragment instance) {
+      MainFragment_MembersInjector.injectTracker(instance, mailModuleTrackerProvider.get());
+      MainFragment_MembersInjector.injectMainFragmentViewModelFactory(instance, mainFragmentViewModelFactory());
+      MainFragment_MembersInjector.injectMailIntentResolver(instance, new MailIntentResolver());
+      MainFragment_MembersInjector.injectPreferences(instance, getPreferences());
+      return instance;
     }
   }
 }

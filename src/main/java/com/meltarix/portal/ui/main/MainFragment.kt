@@ -136,7 +136,7 @@ class MainFragment : Fragment(), ModuleFragmentApi, FolderIdProvider, AccountIdP
         val currentFolderId = getCurrentFolderId()
         val folderId = folderToOpen.folderId
         // A null folder id always navigates. A special folder without an id falls through to the
-        // plain mail list path with no account id.
+        // plain mail list path, which opens the account's default folder.
         if (folderId == null || currentFolderId != folderId) {
             // go to new folder
             if (folderToOpen.hasSpecialFragment && folderId != null) {
@@ -150,7 +150,7 @@ class MainFragment : Fragment(), ModuleFragmentApi, FolderIdProvider, AccountIdP
                     else -> Timber.e("Incorrect folder to open combination: %s", folderToOpen)
                 }
             } else {
-                navigateToMailListFragment(folderId = folderId)
+                navigateToMailListFragment(if (folderId == null) folderToOpen.accountId else null, folderId)
             }
         }
     }

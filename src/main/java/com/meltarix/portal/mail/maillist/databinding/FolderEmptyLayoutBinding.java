@@ -115,7 +115,7 @@ public final class FolderEmptyLayoutBinding implements ViewBinding {
       // Optional views: not present in every layout variant
       MaterialTextView folderEmptyLayoutTextTextView = ViewBindings.findChildViewById(rootView, R.id.folderEmptyLayoutTextTextView);
 
-      MaterialTextView folderEmptyLayoutTextTextView1 = ViewBindings.findChildViewById(rootView, R.id.folderEmptyLayoutTextTextView);
+      MaterialTextView folderEmptyLayoutTextTextView1 = ViewBindings.findChildViewById(rootView, R.id.folderEmptyLayoutTextTextView1);
 
       id = R.id.folderEmptyLayoutTitleTextView;
       MaterialTextView folderEmptyLayoutTitleTextView = ViewBindings.findChildViewById(rootView, id);

@@ -1,0 +1,32 @@
+package com.meltarix.portal.ui.maildetails
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.meltarix.portal.injection.ComponentProvider
+import de.web.mobile.android.mail.R
+
+/** Shows one mail from the database: its sender, recipients, subject, time and text body. */
+class MailViewActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_mail_view)
+        val component = ComponentProvider.getApplicationComponent()
+        val mail = component.mailRepository.getMail(intent.getLongExtra("MailViewActivity.ClickedMailId", -1L))
+        if (mail == null) {
+            finish()
+            return
+        }
+        findViewById<TextView>(R.id.mailViewSubject).text = mail.subject
+        findViewById<TextView>(R.id.mailViewFrom).text = mail.from ?: mail.sender
+        findViewById<TextView>(R.id.mailViewTo).text = mail.to
+        findViewById<TextView>(R.id.mailViewDate).text =
+            component.mailTimeFormatter.format(mail.date, System.currentTimeMillis())
+        findViewById<TextView>(R.id.mailViewBody).apply {
+            text = mail.textBody ?: mail.preview
+            visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
+        }
+    }
+}
