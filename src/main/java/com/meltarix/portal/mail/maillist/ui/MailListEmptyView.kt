@@ -24,6 +24,8 @@ class MailListEmptyView @JvmOverloads constructor(context: Context, attrs: Attri
         binding.mailListEmptyFolderLayout.emptyFolderText.text =
             context.getString(R.string.mail_list_empty_folder_text, folderName)
         binding.mailListEmptyFolderLayout.emptyFolderButton.visibility = View.GONE
+        // Without an account there is no folder to name.
+        binding.mailListEmptyFolderLayout.root.visibility = if (folderName.isEmpty()) View.GONE else View.VISIBLE
         binding.mailListExpireDaysLayout.root.visibility = if (expireDaysText == null) View.GONE else View.VISIBLE
         binding.mailListExpireDaysLayout.expireDaysText.text = expireDaysText
         binding.mailListExpireDaysLayout.expireDaysSettingsButton.visibility = View.GONE
