@@ -4,9 +4,8 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 
 /**
  * One folder of the folder list: its identifier (the folder URI in REST calls), name, full path
- * ("Parent/Child"), type (INBOX, DRAFTS, SENT, TRASH, SPAM, SPAM_UNKNOWN, OUTBOX, ARCHIV; USER for the
- * user's own folders)
- * and counts.
+ * ("Parent/Child"), type (INBOX, DRAFTS, SENT, TRASH, SPAM, SPAM_UNKNOWN, OUTBOX, ARCHIV; USER for
+ * the user's own folders) and counts.
  */
 public class RestFolderResponse {
     @JsonProperty("folderIdentifier")
