@@ -5,14 +5,20 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.work.Configuration;
 
-import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider;
+import com.meltarix.portal.android.database.DatabaseModule;
+import com.meltarix.portal.android.database.DatabaseModuleAdapter;
 import com.meltarix.portal.android.onlinestorage.injection.DaggerLiveApplicationComponent;
-import com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule;
 import com.meltarix.portal.android.onlinestorage.workers.AppSettingsCocosWorker;
+import com.meltarix.portal.injection.ComponentProvider;
+import com.meltarix.portal.injection.DaggerApplicationComponent;
+import com.meltarix.portal.injection.modules.ApplicationModule;
 import com.meltarix.portal.modules.AbstractModulesManager;
 import com.meltarix.portal.modules.MailHostApi;
+import com.meltarix.portal.modules.MailModuleAdapter;
 import com.meltarix.portal.modules.ModulesAdapter;
 import com.meltarix.portal.modules.ModulesManager;
+import com.meltarix.portal.trackingcrashes.CrashManager;
+import com.meltarix.portal.trackingcrashes.optout.CrashTrackingOptOutPreferences;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,13 +30,23 @@ public class MailApplication extends Application implements Configuration.Provid
     @Override
     public void onCreate() {
         super.onCreate();
+        DatabaseModule.init(this, new DatabaseModuleAdapter() { });
+        ComponentProvider.setApplicationComponent(
+                DaggerApplicationComponent.builder().applicationModule(new ApplicationModule(this)).build());
         MailHostApi hostApi = new MailHostApi();
-        ComponentProvider.setApplicationComponent(DaggerLiveApplicationComponent.builder()
-                .applicationModule(new ApplicationModule(this, hostApi))
-                .build());
+        com.meltarix.portal.android.onlinestorage.injection.ComponentProvider.setApplicationComponent(
+                DaggerLiveApplicationComponent.builder()
+                        .applicationModule(new com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule(this, hostApi))
+                        .build());
         new AppSettingsCocosWorker.Enqueuer(this).enqueue(false);
         List<ModulesAdapter> modules = new ArrayList<>();
+        modules.add(new MailModuleAdapter());
         modulesManager = new ModulesManager(this, hostApi, modules);
+    }
+
+    /** The crash manager for the configured crash tracker and the user's opt-out choice. */
+    public CrashManager provideCrashManager(String crashTrackingType, CrashTrackingOptOutPreferences optOutPreferences) {
+        return new CrashManager(crashTrackingType, optOutPreferences);
     }
 
     @NonNull
