@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.core.content.edit
 import com.meltarix.portal.android.onlinestorage.utils.modulePreferences
 
-/** The developer switches of the debug menu, and where the remote configuration is fetched. */
+/** The developer switches of the debug menu, and where the remote configuration and the storage server are. */
 class DeveloperPreferences(context: Context) {
     private val preferences = context.modulePreferences()
 
@@ -24,6 +24,11 @@ class DeveloperPreferences(context: Context) {
         get() = preferences.getString(KEY_COCOS_SERVER_URL, null) ?: DEFAULT_COCOS_SERVER_URL
         set(url) = preferences.edit { putString(KEY_COCOS_SERVER_URL, url) }
 
+    /** The base URL of the storage REST server. */
+    var restFsServerUrl: String
+        get() = preferences.getString(KEY_RESTFS_SERVER_URL, null) ?: DEFAULT_RESTFS_SERVER_URL
+        set(url) = preferences.edit { putString(KEY_RESTFS_SERVER_URL, url) }
+
     private fun flag(key: String) = object : kotlin.properties.ReadWriteProperty<Any, Boolean> {
         override fun getValue(thisRef: Any, property: kotlin.reflect.KProperty<*>) = preferences.getBoolean(key, false)
 
@@ -34,5 +39,7 @@ class DeveloperPreferences(context: Context) {
     companion object {
         const val KEY_COCOS_SERVER_URL = "dev.cocos.server.url"
         const val DEFAULT_COCOS_SERVER_URL = "https://cocos.meltarix.com"
+        const val KEY_RESTFS_SERVER_URL = "dev.restfs.server.url"
+        const val DEFAULT_RESTFS_SERVER_URL = "https://storage.meltarix.com/restfs/"
     }
 }

@@ -1,14 +1,18 @@
 package com.meltarix.portal.android.onlinestorage.search
 
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountManager
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.converter.ToResourceConverter
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.Resource
+import com.meltarix.portal.android.onlinestorage.restfsrepository.FullRestFSClientImpl
 
 /** Searches the storage by name. */
 class SearchRepository(
     private val onlineStorageAccountManager: OnlineStorageAccountManager,
     private val dailyAggregationResponseConverter: DailyAggregationResponseConverter
 ) {
-    /** The storage REST client that searches joins here. */
-    fun searchInNetwork(searchPhrase: String, folderResourceId: String): List<Resource> =
-        throw UnsupportedOperationException("The storage server client is not joined yet")
+    /** The files and folders below the folder whose names hold the phrase. */
+    fun searchInNetwork(searchPhrase: String, folderResourceId: String): List<Resource> {
+        val accountId = onlineStorageAccountManager.getSelectedAccountId() ?: throw IllegalStateException("No storage account is signed in")
+        return FullRestFSClientImpl().search(accountId, folderResourceId, searchPhrase).map(ToResourceConverter::convert)
+    }
 }

@@ -2,10 +2,12 @@ package com.meltarix.portal.android.onlinestorage.utils
 
 import android.app.Activity
 import android.view.View
+import androidx.annotation.StringRes
 import androidx.fragment.app.FragmentManager
 import com.meltarix.portal.android.lib.moduleintegrator.host.HostApi
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountManager
 import com.meltarix.portal.android.onlinestorage.module.R
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.ErrorType
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.request.SmartDriveException
 import com.meltarix.portal.android.onlinestorage.utils.ui.CloudSnackbar
 import timber.log.Timber
@@ -18,7 +20,20 @@ class ExceptionHelper(
 ) {
     fun handleException(activity: Activity, view: View, throwable: Throwable, fragmentManager: FragmentManager) {
         Timber.w(throwable)
-        val network = (throwable as? SmartDriveException)?.type?.isNetworkException() ?: false
-        cloudSnackbar.show(view, if (network) R.string.alert_text_connection_unsuccessful else R.string.cloud_error_unknown)
+        cloudSnackbar.show(view, getMessage(throwable))
+    }
+
+    companion object {
+        /** The text that tells the user of the error. */
+        @JvmStatic
+        @StringRes
+        fun getMessage(throwable: Throwable): Int {
+            val type = (throwable as? SmartDriveException)?.type
+            return when {
+                type == ErrorType.GENERAL_DUPLICATE_FOLDER -> R.string.cloud_error_name_exists
+                type?.isNetworkException() == true -> R.string.alert_text_connection_unsuccessful
+                else -> R.string.cloud_error_unknown
+            }
+        }
     }
 }

@@ -7,7 +7,7 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.bus
 object ToResourceConverter {
     @JvmStatic
     fun convert(responseInfo: ResponseInfo): Resource = with(responseInfo.info) {
-        Resource(resourceId, name, mimeType, parentResourceId, isContainer)
+        Resource(resourceId, name, mimeType, parentResourceId, isContainer, size, lastModified)
     }
 
     /** The children; folders too unless withFolders is false. */

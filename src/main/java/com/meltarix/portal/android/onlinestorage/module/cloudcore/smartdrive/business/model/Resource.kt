@@ -1,5 +1,7 @@
 package com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model
 
+import java.io.Serializable
+
 /** A file or folder of the online storage. */
 open class Resource(
     override val resourceId: String,
@@ -9,7 +11,7 @@ open class Resource(
     val isContainer: Boolean,
     val size: Long = 0L,
     val lastModified: Long = 0L
-) : ResourceBasic {
+) : ResourceBasic, Serializable {
 
     /** Images and videos open in the media browser. */
     fun isMedia() = !isContainer && (mimeType.startsWith("image/") || mimeType.startsWith("video/"))

@@ -9,7 +9,9 @@ class ResponseInfo(val info: Info, val share: Shares? = null) {
         val mimeType: String,
         val parentResourceId: String,
         val isContainer: Boolean,
-        val children: List<ResponseInfo> = emptyList()
+        val children: List<ResponseInfo> = emptyList(),
+        val size: Long = 0L,
+        val lastModified: Long = 0L
     )
 
     class Shares(val share: List<Share>)
