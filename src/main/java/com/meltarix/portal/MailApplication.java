@@ -15,6 +15,8 @@ import com.meltarix.portal.injection.modules.ApplicationModule;
 import com.meltarix.portal.modules.AbstractModulesManager;
 import com.meltarix.portal.modules.MailHostApi;
 import com.meltarix.portal.modules.MailModuleAdapter;
+import com.meltarix.portal.modules.ModuleApiAdapter;
+import com.meltarix.portal.modules.ModuleType;
 import com.meltarix.portal.modules.ModulesAdapter;
 import com.meltarix.portal.modules.ModulesManager;
 import com.meltarix.portal.trackingcrashes.CrashManager;
@@ -41,6 +43,8 @@ public class MailApplication extends Application implements Configuration.Provid
         new AppSettingsCocosWorker.Enqueuer(this).enqueue(false);
         List<ModulesAdapter> modules = new ArrayList<>();
         modules.add(new MailModuleAdapter());
+        modules.add(new ModuleApiAdapter(ModuleType.ONLINE_STORAGE,
+                com.meltarix.portal.android.onlinestorage.injection.ComponentProvider.getApplicationComponent().getFileModule()));
         modulesManager = new ModulesManager(this, hostApi, modules);
     }
 

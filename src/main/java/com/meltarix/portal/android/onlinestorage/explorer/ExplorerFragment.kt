@@ -267,7 +267,7 @@ class ExplorerFragment :
         // setupRecyclerView creates listLayoutManager, which setupScrollbar reads. The selection
         // tracker must exist before setupActionMode receives it.
         initRecyclerViewPreloaders()
-        setupRecyclerView(view)
+        setupRecyclerView(view, fileViewMode)
         setupSwipeRefresh()
         setupScrollbar()
         setupSelectionTracker()
@@ -1024,7 +1024,7 @@ class ExplorerFragment :
                     )
                 }
                 filesActionMode.finishActionMode()
-            } else { // permission granted
+            } else if (grantResults.isNotEmpty()) { // permission granted
                 viewModel.onActionDownload(selectionTracker.selectedResources)
                 filesActionMode.finishActionMode()
             }

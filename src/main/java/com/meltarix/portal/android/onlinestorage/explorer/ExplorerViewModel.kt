@@ -14,8 +14,11 @@ import com.meltarix.portal.android.onlinestorage.explorer.navigation.NavigationM
 import com.meltarix.portal.android.onlinestorage.explorer.navigation.NavigationManagerFactory
 import com.meltarix.portal.android.onlinestorage.explorer.resourceopener.OpenResourceState
 import com.meltarix.portal.android.onlinestorage.explorer.resourceopener.ResourceOpenerDecider
+import com.meltarix.portal.android.onlinestorage.activity.TargetOperationActivity
+import com.meltarix.portal.android.onlinestorage.fragment.ResourceNameDialogResult
 import com.meltarix.portal.android.onlinestorage.fragment.ResourceNameError
 import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.ResourceListPclHelper
+import com.meltarix.portal.android.onlinestorage.fragment.sortorder.SortOrderStore
 import com.meltarix.portal.android.onlinestorage.module.R
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.NavigationSegment
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.SortOrder
@@ -23,10 +26,12 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.bus
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.fragment.ScrollPosition
 import com.meltarix.portal.android.onlinestorage.restfsrepository.ResourceRepository
 import com.meltarix.portal.android.onlinestorage.search.ContainerEvents
+import com.meltarix.portal.android.onlinestorage.search.search.SearchActivity
 import com.meltarix.portal.android.onlinestorage.tracking.Tracker
 import com.meltarix.portal.android.onlinestorage.transfer.TransferHelper
 import com.meltarix.portal.android.onlinestorage.utils.AndroidPermissions
 import com.meltarix.portal.android.onlinestorage.utils.deviceinfo.DevicePerformanceIndicator
+import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -51,6 +56,7 @@ class ExplorerViewModel(
     private lateinit var navigationManager: NavigationManager
     private var viewMode = FileViewMode.DEFAULT_VIEW_MODE
     private var sortOrder = SortOrder.NAME_ASC
+    private val sortOrderStore = SortOrderStore(context)
 
     val mainViewResourceId: Int = R.layout.cloud_fragment_explorer
 
@@ -80,6 +86,23 @@ class ExplorerViewModel(
             navigationManager.currentScrollPosition = position
         }
 
+    init {
+        disposables.add(containerEvents.resourceRenameObservable(NAME_DIALOG_EVENT_BUS_TAG).subscribe { result ->
+            when (result) {
+                is ResourceNameDialogResult.SuccessRenaming -> change { resourceRepository.rename(result.resourceToRename, result.newName) }
+                is ResourceNameDialogResult.SuccessCreating -> {
+                    val parentResourceId = currentResourceId
+                    change { resourceRepository.createFolder(parentResourceId, result.newName) }
+                }
+                is ResourceNameDialogResult.Error -> renameErrorLiveData.value = result.error
+            }
+        })
+        // Uploads and other changes made elsewhere reload the folder while it is shown.
+        disposables.add(containerEvents.folderChangesObservable().observeOn(AndroidSchedulers.mainThread()).subscribe {
+            if (::navigationManager.isInitialized && it.resourceId == currentResourceId) requestFolderContent()
+        })
+    }
+
     fun initialize(arguments: Bundle?) {
         if (!::navigationManager.isInitialized) {
             navigationManager = NavigationManagerFactory.restoreOrCreate(arguments, NavigationManagerFactory.createRootSegment())
@@ -91,6 +114,7 @@ class ExplorerViewModel(
 
     fun requestFolderContent() {
         titleLiveData.value = navigationManager.currentNavigationSegment.resource.name
+        sortOrder = sortOrderStore.getSortOrder(onlineStorageAccountManager.getSelectedAccountId(), currentResourceId)
         if (folderContentLiveData.value !is FolderContentState.DONE) {
             folderContentLiveData.value = folderContentStateMachine.loading(viewMode, sortOrder)
         }
@@ -169,26 +193,41 @@ class ExplorerViewModel(
         uploadDialogLiveData.value = UploadRequest(accountId, currentResourceId, uris)
     }
 
-    /** The search screen joins here. */
-    fun startSearch() = Unit
+    /** Searches below the folder shown. */
+    fun startSearch() {
+        activityLaunchRequestLiveData.value = ActivityLaunchRequest(SearchActivity.createIntent(context, currentResourceId), REQUEST_CODE_SEARCH)
+    }
 
-    fun onActionMoveToTrash(resources: Collection<Resource>) {
+    fun onActionMoveToTrash(resources: Collection<Resource>) = change { resourceRepository.moveToTrash(resources) }
+
+    /** The target-folder picker copies or moves; the folder reloads when the explorer resumes. */
+    fun onActionCopy(resources: Collection<Resource>) = startTargetOperation(TargetOperationActivity.Operation.COPY, resources)
+
+    fun onActionMove(resources: Collection<Resource>) = startTargetOperation(TargetOperationActivity.Operation.MOVE, resources)
+
+    /** False while the write permission is still to be asked for; the selection then stays. */
+    fun onActionDownload(resources: Collection<Resource>): Boolean {
+        if (!androidPermissions.isWritePermissionGranted) {
+            requestWritePermissionLiveData.call()
+            return false
+        }
+        transferHelper.startDownload(resources.toSet())
+        return true
+    }
+
+    private fun startTargetOperation(operation: TargetOperationActivity.Operation, resources: Collection<Resource>) {
+        val intent = TargetOperationActivity.createIntent(context, operation, resources)
+        activityLaunchRequestLiveData.value = ActivityLaunchRequest(intent, REQUEST_CODE_TARGET_OPERATION)
+    }
+
+    /** Runs a change on the server, then shows the folder again; a failure is shown as an error. */
+    private fun change(action: () -> Unit) {
         disposables.add(
-            io.reactivex.Completable.fromAction { resourceRepository.moveToTrash(resources) }
+            Completable.fromAction(action)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ requestFolderContent() }, { errorLiveData.value = it })
         )
-    }
-
-    /** The target-folder picker of copy and move joins here. */
-    fun onActionCopy(resources: Collection<Resource>) = Unit
-
-    fun onActionMove(resources: Collection<Resource>) = Unit
-
-    fun onActionDownload(resources: Collection<Resource>): Boolean {
-        transferHelper.startDownload(resources.toSet())
-        return true
     }
 
     fun requestPcl() {
@@ -202,5 +241,8 @@ class ExplorerViewModel(
 
     private companion object {
         const val REQUEST_CODE_PICK_FILES = 101
+        const val REQUEST_CODE_SEARCH = 102
+        const val REQUEST_CODE_TARGET_OPERATION = 103
+        const val NAME_DIALOG_EVENT_BUS_TAG = "EXPLORER_NAME_DIALOG_EVENT_BUS_TAG"
     }
 }

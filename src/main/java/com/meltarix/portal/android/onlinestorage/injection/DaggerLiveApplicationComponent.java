@@ -2001,6 +2001,11 @@ public final class DaggerLiveApplicationComponent implements LiveApplicationComp
         return new DeveloperPreferences(provideApplicationContextProvider.get());
     }
 
+    @Override
+    public FileModule getFileModule() {
+        return provideFileModuleProvider.get();
+    }
+
     /**
      * Each inject overload only forwards to its matching private helper, which performs the member
      * injection for that type.

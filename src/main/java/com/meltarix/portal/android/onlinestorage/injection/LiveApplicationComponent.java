@@ -185,6 +185,8 @@ public interface LiveApplicationComponent {
 
     DeveloperPreferences getDeveloperPreferences();
 
+    FileModule getFileModule();
+
     void inject(BackupFolderListActivity backupFolderListActivity);
 
     void inject(BackupFolderListPresenter backupFolderListPresenter);

@@ -3,11 +3,18 @@ package com.meltarix.portal.android.onlinestorage.transfer
 import android.content.Context
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountManager
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.Resource
+import com.meltarix.portal.android.onlinestorage.service.DownloadService
 import com.meltarix.portal.android.onlinestorage.shares.link.ExternalShareContextWithPin
 import timber.log.Timber
 
 class TransferHelper(private val context: Context, private val cancellableExecutor: CancellableExecutor, private val onlineStorageAccountManager: OnlineStorageAccountManager) {
-    fun startDownload(resources: Set<Resource>) = notJoined("download", resources.size)
+    /** Downloads the files among the resources to the device's downloads; folders are left out. */
+    fun startDownload(resources: Set<Resource>) {
+        val accountId = onlineStorageAccountManager.getSelectedAccountId() ?: return
+        resources.filterNot { it.isContainer }.forEach {
+            DownloadService.DownloadServiceLauncher().startAsyncDownload(context, accountId, it, it.parentResourceId)
+        }
+    }
 
     fun startDownloadOfExternalResource(resources: Collection<Resource>, shareContext: ExternalShareContextWithPin) =
         notJoined("download from a shared link", resources.size)
@@ -15,7 +22,7 @@ class TransferHelper(private val context: Context, private val cancellableExecut
     fun startManualUploadIntoSharedFolder(sources: List<Source>, resourceId: String, shareContext: ExternalShareContextWithPin) =
         notJoined("upload into a shared link", sources.size)
 
-    /** The transfer service that runs downloads and uploads against the storage server joins here. */
+    /** Transfers of shared links join here, with the shared-link screens. */
     private fun notJoined(transfer: String, count: Int) {
         Timber.w("Transfers are not joined yet: %s of %d items not started", transfer, count)
     }

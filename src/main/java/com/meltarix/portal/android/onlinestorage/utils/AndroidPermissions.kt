@@ -12,6 +12,11 @@ class AndroidPermissions(private val context: Context) {
     val isReadPermissionGranted: Boolean
         get() = readPermissions.all { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
 
+    /** Writing downloads needs the permission only before Android 10. */
+    val isWritePermissionGranted: Boolean
+        get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ||
+            ContextCompat.checkSelfPermission(context, writePermission) == PackageManager.PERMISSION_GRANTED
+
     companion object {
         @JvmStatic
         val readPermissions: List<String>

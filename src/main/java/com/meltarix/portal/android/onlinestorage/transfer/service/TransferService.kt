@@ -1,5 +1,8 @@
 package com.meltarix.portal.android.onlinestorage.transfer.service
 
+import android.app.Service
+import android.content.Intent
+import android.os.IBinder
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountManager
 import com.meltarix.portal.android.onlinestorage.mediabackup.AutoUploadManager
 import com.meltarix.portal.android.onlinestorage.mediabackup.AutoUploadUiState
@@ -7,7 +10,8 @@ import com.meltarix.portal.android.onlinestorage.notifications.FileNotificationM
 import com.meltarix.portal.android.onlinestorage.utils.NetworkUtils
 import javax.inject.Inject
 
-abstract class TransferService {
+/** A service that moves files between the device and the storage server. */
+abstract class TransferService : Service() {
     @Inject
     lateinit var networkUtils: NetworkUtils
 
@@ -22,4 +26,6 @@ abstract class TransferService {
 
     @Inject
     lateinit var autoUploadUiState: AutoUploadUiState
+
+    override fun onBind(intent: Intent?): IBinder? = null
 }

@@ -1,3 +1,7 @@
 package com.meltarix.portal.android.onlinestorage.transfer.service
 
-class UploadServiceExecutor
+import java.util.concurrent.Executor
+import java.util.concurrent.Executors
+
+/** Runs the uploads one after the other. */
+class UploadServiceExecutor : Executor by Executors.newSingleThreadExecutor()
