@@ -180,7 +180,9 @@ class ExplorerViewModel(
         renameDialogLiveData.value = resource
     }
 
-    fun startCreateFolder() = createDialogLiveData.call()
+    fun startCreateFolder() {
+        createDialogLiveData.value = Unit
+    }
 
     fun openFileUploadPicker() {
         val intent = Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE)
@@ -208,7 +210,7 @@ class ExplorerViewModel(
     /** False while the write permission is still to be asked for; the selection then stays. */
     fun onActionDownload(resources: Collection<Resource>): Boolean {
         if (!androidPermissions.isWritePermissionGranted) {
-            requestWritePermissionLiveData.call()
+            requestWritePermissionLiveData.value = Unit
             return false
         }
         transferHelper.startDownload(resources.toSet())

@@ -6,7 +6,9 @@ import androidx.annotation.DrawableRes
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
+import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.Resource
+import com.meltarix.portal.android.onlinestorage.restfsrepository.FullRestFSClientImpl
 
 /** Loads the thumbnails of a list, with its placeholder and size. */
 class ListGlideRequestBuilderProvider(
@@ -16,14 +18,14 @@ class ListGlideRequestBuilderProvider(
     @DimenRes private val radiusRes: Int,
     private val isHighPerformingDevice: Boolean
 ) {
-    /** The request for a media resource's thumbnail; null for other resources. */
-    fun requestBuilder(resource: Resource): RequestBuilder<*>? =
-        if (resource.isMedia() && fragment.isAdded) {
-            val size = fragment.resources.getDimensionPixelSize(sizeRes)
-            Glide.with(fragment).load(resource.resourceId).placeholder(placeholder).override(size, size)
-        } else {
-            null
-        }
+    /** The request for a media resource's thumbnail, read from the storage server; null for other resources. */
+    fun requestBuilder(resource: Resource): RequestBuilder<*>? {
+        val accountId = ComponentProvider.getApplicationComponent().onlineStorageAccountManager.getSelectedAccountId()
+        if (!resource.isMedia() || !fragment.isAdded || accountId == null) return null
+        val size = fragment.resources.getDimensionPixelSize(sizeRes)
+        return Glide.with(fragment).load(FullRestFSClientImpl().contentUrl(accountId, resource.resourceId).toString())
+            .placeholder(placeholder).override(size, size)
+    }
 
     fun loadThumbnail(view: ImageView, resource: Resource) {
         val request = requestBuilder(resource)

@@ -16,7 +16,10 @@ open class Resource(
     /** Images and videos open in the media browser. */
     fun isMedia() = !isContainer && (mimeType.startsWith("image/") || mimeType.startsWith("video/"))
 
-    override fun equals(other: Any?) = other is Resource && other.resourceId == resourceId
+    /** The same resource as it was: a renamed or changed one is another value, so lists show the change. */
+    override fun equals(other: Any?) = other is Resource && other.resourceId == resourceId && other.name == name &&
+        other.mimeType == mimeType && other.parentResourceId == parentResourceId && other.isContainer == isContainer &&
+        other.size == size && other.lastModified == lastModified
 
     override fun hashCode() = resourceId.hashCode()
 
