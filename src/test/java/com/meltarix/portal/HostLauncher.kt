@@ -2,11 +2,15 @@ package com.meltarix.portal
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import com.meltarix.portal.android.onlinestorage.developer.DeveloperPreferences
+import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider as StorageComponentProvider
+import com.meltarix.portal.servers.storage.StorageServer
 import com.meltarix.portal.ui.HostActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
@@ -23,7 +27,13 @@ class HostLauncher {
 
     @Test
     fun launch() {
+        // Online storage: the stand-in storage server is the app's storage server; it keeps the
+        // storage of the accounts signed in.
+        val storageServer = StorageServer()
+        DeveloperPreferences(RuntimeEnvironment.getApplication()).restFsServerUrl = storageServer.url
         val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        StorageComponentProvider.getApplicationComponent().onlineStorageAccountManager.listOfAccounts
+            .forEach { storageServer.addAccount(it.accountId.id) }
         ShadowLooper.idleMainLooper()
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)

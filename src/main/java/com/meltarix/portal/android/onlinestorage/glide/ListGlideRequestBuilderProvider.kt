@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
+import com.meltarix.portal.android.onlinestorage.module.R
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.Resource
 import com.meltarix.portal.android.onlinestorage.restfsrepository.FullRestFSClientImpl
 
@@ -27,8 +28,9 @@ class ListGlideRequestBuilderProvider(
             .placeholder(placeholder).override(size, size)
     }
 
+    /** A photo or video shows itself, a folder the folder icon, any other file the placeholder. */
     fun loadThumbnail(view: ImageView, resource: Resource) {
         val request = requestBuilder(resource)
-        if (request == null) view.setImageResource(placeholder) else request.into(view)
+        if (request == null) view.setImageResource(if (resource.isContainer) R.drawable.cloud_ic_folder else placeholder) else request.into(view)
     }
 }
