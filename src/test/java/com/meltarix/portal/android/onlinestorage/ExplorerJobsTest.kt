@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Environment
 import android.widget.Button
+import android.widget.TextView
 import android.widget.ListView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
@@ -16,6 +17,7 @@ import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.bottomshe
 import com.meltarix.portal.android.onlinestorage.fragment.sortorder.SortOrderDialog
 import com.meltarix.portal.android.onlinestorage.mediabrowser.MediaBrowserActivity
 import com.meltarix.portal.android.onlinestorage.module.R
+import com.meltarix.portal.android.onlinestorage.shares.detail.ShareDetailActivity
 import com.meltarix.portal.android.onlinestorage.shares.picker.SharingPickerActivity
 import com.meltarix.portal.servers.storage.StorageServer.ROOT
 import com.meltarix.portal.servers.storage.StorageServer.TRASH
@@ -217,7 +219,7 @@ class ExplorerJobsTest {
     }
 
     @Test
-    fun shareSendsTheLinkUnderWhichTheServerServesTheFile() {
+    fun shareSendsTheLinkUnderWhichTheServerServesTheFileUntilTheShareIsEnded() {
         val (activity, explorer) = start()
         explorer.select("notes.txt")
         explorer.onMenuItemClick(RoboMenuItem(R.id.action_create_share))
@@ -230,6 +232,15 @@ class ExplorerJobsTest {
         val link = (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.getStringExtra(Intent.EXTRA_TEXT)!!
         val content = OkHttpClient().newCall(Request.Builder().url(link).build()).execute().use { it.body!!.string() }
         assertEquals("Milk, eggs", content)
+
+        explorer.select("notes.txt")
+        explorer.onMenuItemClick(RoboMenuItem(R.id.action_edit_share))
+        val details = Robolectric.buildActivity(ShareDetailActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val shown = details.findViewById<TextView>(R.id.share_link)
+        waitUntil { shown.text.toString() == link }
+        details.findViewById<Button>(R.id.share_delete).performClick()
+        waitUntil { details.isFinishing }
+        assertEquals(404, OkHttpClient().newCall(Request.Builder().url(link).build()).execute().use { it.code })
     }
 
     @Test

@@ -30,7 +30,7 @@ class ShareDetailViewModel(private val sharesRepository: SharesRepository) : Vie
         disposables.add(
             Completable.fromAction { sharesRepository.deleteShare(resourceId) }
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ shareDeleted.call() }, { error.value = it })
+                .subscribe({ shareDeleted.value = Unit }, { error.value = it })
         )
     }
 
