@@ -74,6 +74,12 @@ class SearchJobsTest {
         val explorer = folder.getCurrentMainFragment() as ExplorerFragment
         explorer.list().assertShows("beach.png", "packing list.txt")
         assertEquals("Holidays 2024", folder.title)
+
+        // A folder made there is made there only, though the storage tab's explorer lives on.
+        explorer.onClickBottomSheet(R.id.menu_new_folder)
+        explorer.childFragmentManager.answerNameDialog("Day trips")
+        explorer.list().assertShows("Day trips", "beach.png", "packing list.txt")
+        assertEquals(listOf("Holidays 2024", "shopping list.txt"), storage.server.names(storage.accountId, ROOT))
     }
 
     @Test

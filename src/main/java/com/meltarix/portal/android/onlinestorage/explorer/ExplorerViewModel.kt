@@ -58,6 +58,9 @@ class ExplorerViewModel(
     private var sortOrder = SortOrder.NAME_ASC
     private val sortOrderStore = SortOrderStore(context)
 
+    /** Whether this explorer opened the name dialog whose result comes next; other explorers' results are theirs. */
+    private var awaitingName = false
+
     val mainViewResourceId: Int = R.layout.cloud_fragment_explorer
 
     val folderContentLiveData = MutableLiveData<FolderContentState>()
@@ -87,7 +90,8 @@ class ExplorerViewModel(
         }
 
     init {
-        disposables.add(containerEvents.resourceRenameObservable(NAME_DIALOG_EVENT_BUS_TAG).subscribe { result ->
+        disposables.add(containerEvents.resourceRenameObservable(NAME_DIALOG_EVENT_BUS_TAG).filter { awaitingName }.subscribe { result ->
+            awaitingName = false
             when (result) {
                 is ResourceNameDialogResult.SuccessRenaming -> change { resourceRepository.rename(result.resourceToRename, result.newName) }
                 is ResourceNameDialogResult.SuccessCreating -> {
@@ -177,10 +181,12 @@ class ExplorerViewModel(
     }
 
     fun onActionRename(resource: Resource) {
+        awaitingName = true
         renameDialogLiveData.value = resource
     }
 
     fun startCreateFolder() {
+        awaitingName = true
         createDialogLiveData.value = Unit
     }
 
