@@ -9,6 +9,10 @@ import com.meltarix.portal.android.database.DatabaseModule;
 import com.meltarix.portal.android.database.DatabaseModuleAdapter;
 import com.meltarix.portal.android.onlinestorage.injection.DaggerLiveApplicationComponent;
 import com.meltarix.portal.android.onlinestorage.workers.AppSettingsCocosWorker;
+import com.meltarix.portal.android.mail.login.di.DaggerLoginInjectionComponent;
+import com.meltarix.portal.android.mail.login.di.LoginComponentProvider;
+import com.meltarix.portal.android.mail.login.di.LoginInjectionModule;
+import com.meltarix.portal.injection.ApplicationComponent;
 import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.injection.DaggerApplicationComponent;
 import com.meltarix.portal.injection.modules.ApplicationModule;
@@ -31,8 +35,10 @@ public class MailApplication extends Application implements Configuration.Provid
     public void onCreate() {
         super.onCreate();
         DatabaseModule.init(this, new DatabaseModuleAdapter() { });
-        ComponentProvider.setApplicationComponent(
-                DaggerApplicationComponent.builder().applicationModule(new ApplicationModule(this)).build());
+        ApplicationComponent component = DaggerApplicationComponent.builder().applicationModule(new ApplicationModule(this)).build();
+        ComponentProvider.setApplicationComponent(component);
+        LoginComponentProvider.setComponent(DaggerLoginInjectionComponent.builder()
+                .loginInjectionModule(new LoginInjectionModule(this, component.getMailLoginAdapter(), component.getTracker())).build());
         MailHostApi hostApi = new MailHostApi();
         com.meltarix.portal.android.onlinestorage.injection.ComponentProvider.setApplicationComponent(
                 DaggerLiveApplicationComponent.builder()

@@ -22,7 +22,7 @@ object MailTestData {
     fun folder(account: Account, name: String, type: Int, expireDays: Int? = null, parentId: Long? = null): Long {
         database.folderDao().insertList(
             listOf(FolderEntity(accountId = account.id, accountUid = account.uuid, remoteFolderUid = "r-$name",
-                name = name, path = name, type = type, parentFolderId = parentId, expireDays = expireDays))
+                name = name, path = name, type = type, parentFolderId = parentId ?: -1, expireDays = expireDays))
         )
         return database.folderDao().getFolderByName(account.id, name)!!.id
     }

@@ -17,6 +17,13 @@ public class Account {
     private SpamSetting.SpamMode spamSettingMode = SpamSetting.SpamMode.TWO_WAY;
     private boolean categoryNavigationExpanded;
     private String tgpOptOut = "";
+    private String password = "";
+    private boolean alphabeticSortingEnabled;
+    private boolean mailNotificationEnabled = true;
+    private boolean usingPush;
+    private long lastTimeUserEnteredAccount;
+    /** The special folders' full names, as the server's folder list names them. */
+    private final String[] specialFolderNames = {"INBOX", "Drafts", "Sent", "Trash", "Outbox", "Spam", "Archive"};
 
     public Account(String uuid, String email) {
         this.uuid = uuid;
@@ -34,6 +41,14 @@ public class Account {
                 storage.getString(uuid + ".spamSettingMode", SpamSetting.SpamMode.TWO_WAY.name()));
         categoryNavigationExpanded = storage.getBoolean(uuid + ".categoryNavigationExpanded", false);
         tgpOptOut = storage.getString(uuid + ".tgpOptOut", "");
+        password = storage.getString(uuid + ".password", "");
+        alphabeticSortingEnabled = storage.getBoolean(uuid + ".alphabeticSorting", false);
+        mailNotificationEnabled = storage.getBoolean(uuid + ".mailNotification", true);
+        usingPush = storage.getBoolean(uuid + ".usingPush", false);
+        lastTimeUserEnteredAccount = storage.getLong(uuid + ".lastTimeUserEntered", 0);
+        for (int i = 0; i < specialFolderNames.length; i++) {
+            specialFolderNames[i] = storage.getString(uuid + ".specialFolder" + i, specialFolderNames[i]);
+        }
     }
 
     /** Writes the account; a new one gets the next free id and joins the account list. */
@@ -49,7 +64,60 @@ public class Account {
                 .putString(uuid + ".brand", brand)
                 .putString(uuid + ".spamSettingMode", spamSettingMode.name())
                 .putBoolean(uuid + ".categoryNavigationExpanded", categoryNavigationExpanded)
-                .putString(uuid + ".tgpOptOut", tgpOptOut);
+                .putString(uuid + ".tgpOptOut", tgpOptOut)
+                .putString(uuid + ".password", password)
+                .putBoolean(uuid + ".alphabeticSorting", alphabeticSortingEnabled)
+                .putBoolean(uuid + ".mailNotification", mailNotificationEnabled)
+                .putBoolean(uuid + ".usingPush", usingPush)
+                .putLong(uuid + ".lastTimeUserEntered", lastTimeUserEnteredAccount);
+        for (int i = 0; i < specialFolderNames.length; i++) {
+            editor.putString(uuid + ".specialFolder" + i, specialFolderNames[i]);
+        }
+    }
+
+    /** The password of the mail server's sign-in; it builds the Authorization header. */
+    public String getPassword() {
+        return password;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
+    public boolean isAlphabeticSortingEnabled() {
+        return alphabeticSortingEnabled;
+    }
+
+    public void setAlphabeticSortingEnabled(boolean enabled) {
+        alphabeticSortingEnabled = enabled;
+    }
+
+    public NotificationSetting getNotificationSetting() {
+        return new NotificationSetting(mailNotificationEnabled);
+    }
+
+    public void setMailNotificationEnabled(boolean enabled) {
+        mailNotificationEnabled = enabled;
+    }
+
+    public boolean isUsingPush() {
+        return usingPush;
+    }
+
+    public long getLastTimeUserEnteredAccount() {
+        return lastTimeUserEnteredAccount;
+    }
+
+    public void setLastTimeUserEnteredAccount(long time) {
+        lastTimeUserEnteredAccount = time;
+    }
+
+    /**
+     * Sets the full name of a special folder: 0 inbox, 1 drafts, 2 sent, 3 trash, 4 outbox, 5 spam,
+     * 8 archive (the folder types).
+     */
+    public void setSpecialFolderName(int folderType, String fullName) {
+        specialFolderNames[folderType == 8 ? 6 : folderType] = fullName;
     }
 
     public String getUuid() {
@@ -107,30 +175,30 @@ public class Account {
     }
 
     public String getInboxFolderName() {
-        return "INBOX";
+        return specialFolderNames[0];
     }
 
     public String getDraftsFolderName() {
-        return "Drafts";
+        return specialFolderNames[1];
     }
 
     public String getSentFolderName() {
-        return "Sent";
+        return specialFolderNames[2];
     }
 
     public String getTrashFolderName() {
-        return "Trash";
+        return specialFolderNames[3];
     }
 
     public String getOutboxFolderName() {
-        return "Outbox";
+        return specialFolderNames[4];
     }
 
     public String getSpamFolderName() {
-        return "Spam";
+        return specialFolderNames[5];
     }
 
     public String getArchiveFolderName() {
-        return "Archive";
+        return specialFolderNames[6];
     }
 }

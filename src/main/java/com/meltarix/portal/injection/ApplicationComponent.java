@@ -4,13 +4,26 @@ import android.app.Application;
 import android.content.Context;
 
 import com.meltarix.portal.account.Preferences;
+import com.meltarix.portal.adapter.RestUiController;
+import com.meltarix.portal.android.mail.operationqueue.OperationQueue;
+import com.meltarix.portal.android.mail.tracking.Tracker;
+import com.meltarix.portal.commands.mail.LoadMoreMailsCommand;
+import com.meltarix.portal.commands.mail.rest.SpecialFolderDetector;
+import com.meltarix.portal.core.restmail.sync.MailSyncer;
 import com.meltarix.portal.database.providers.clients.FolderProviderClient;
 import com.meltarix.portal.database.providers.clients.MailProviderClient;
 import com.meltarix.portal.database.repositories.FolderRepository;
 import com.meltarix.portal.database.repositories.MailRepository;
+import com.meltarix.portal.event.stream.AppMessageDispatcher;
 import com.meltarix.portal.featuretoggle.FeatureManager;
+import com.meltarix.portal.helper.refresh.MailRefresherProvider;
 import com.meltarix.portal.injection.modules.ApplicationModule;
+import com.meltarix.portal.network.MailCommunicatorProvider;
+import com.meltarix.portal.service.PersistentCommandEnqueuer;
+import com.meltarix.portal.service.UserActionServiceHelper;
+import com.meltarix.portal.ui.login.MailLoginAdapter;
 import com.meltarix.portal.ui.main.MainFragment;
+import com.meltarix.portal.ui.maillist.viewmodel.MailListClickExecutor;
 import com.meltarix.portal.ui.utils.MailTimeFormatter;
 
 import javax.inject.Singleton;
@@ -42,5 +55,31 @@ public interface ApplicationComponent {
 
     MailTimeFormatter getMailTimeFormatter();
 
+    MailCommunicatorProvider getMailCommunicatorProvider();
+
+    SpecialFolderDetector getSpecialFolderDetector();
+
+    UserActionServiceHelper getUserActionServiceHelper();
+
+    MailSyncer getMailSyncer();
+
+    RestUiController getRestUiController();
+
+    OperationQueue getOperationQueue();
+
+    PersistentCommandEnqueuer getPersistentCommandEnqueuer();
+
+    MailRefresherProvider getMailRefresherProvider();
+
+    MailListClickExecutor getMailListClickExecutor();
+
+    AppMessageDispatcher getAppMessageDispatcher();
+
+    Tracker getTracker();
+
+    MailLoginAdapter getMailLoginAdapter();
+
     void inject(MainFragment mainFragment);
+
+    void inject(LoadMoreMailsCommand loadMoreMailsCommand);
 }

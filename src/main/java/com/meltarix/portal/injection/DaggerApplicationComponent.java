@@ -4,6 +4,60 @@ import android.app.Application;
 import android.content.Context;
 
 import com.meltarix.portal.account.Preferences;
+import com.meltarix.portal.adapter.RestUiController;
+import com.meltarix.portal.adapter.RestUiController_Factory;
+import com.meltarix.portal.ads.inboxad.InboxAdDbInserter;
+import com.meltarix.portal.ads.inboxad.InboxAdDeleter;
+import com.meltarix.portal.ads.inboxad.NoInboxAdDao;
+import com.meltarix.portal.ads.inboxad.UimInboxAdLoader;
+import com.meltarix.portal.android.mail.draftsync.DraftRepo;
+import com.meltarix.portal.android.mail.draftsync.operationqueue.DraftOperationEnqueuer;
+import com.meltarix.portal.android.mail.operationqueue.OperationQueue;
+import com.meltarix.portal.android.mail.outboxsync.OutboxSyncWorker;
+import com.meltarix.portal.android.mail.tracking.Tracker;
+import com.meltarix.portal.commands.mail.CommandFactory;
+import com.meltarix.portal.commands.mail.LoadMoreMailsCommand;
+import com.meltarix.portal.commands.mail.LoadMoreMailsCommand_MembersInjector;
+import com.meltarix.portal.commands.mail.rest.MailQuotaRepo;
+import com.meltarix.portal.commands.mail.rest.SearchRequestExecutor;
+import com.meltarix.portal.commands.mail.rest.SpecialFolderDetector;
+import com.meltarix.portal.commands.mail.rest.TextBodyDownloader;
+import com.meltarix.portal.core.controller.rest.CommandsProvider;
+import com.meltarix.portal.core.controller.rest.RestNonPersistedCommandsExecutor;
+import com.meltarix.portal.core.restmail.sync.BaseVirtualFolderSync;
+import com.meltarix.portal.core.restmail.sync.MailSyncExceptionHandler;
+import com.meltarix.portal.core.restmail.sync.MailSyncer;
+import com.meltarix.portal.core.restmail.sync.MailSyncer_Factory;
+import com.meltarix.portal.core.restmail.sync.SyncChangeSetCalculator_Factory;
+import com.meltarix.portal.core.restmail.sync.SyncPreferences;
+import com.meltarix.portal.core.restmail.sync.virtualfolder.FavoritesSync_Factory;
+import com.meltarix.portal.core.restmail.sync.virtualfolder.GeneralSync_Factory;
+import com.meltarix.portal.core.restmail.sync.virtualfolder.NewsletterSync_Factory;
+import com.meltarix.portal.core.restmail.sync.virtualfolder.OrdersSync_Factory;
+import com.meltarix.portal.core.restmail.sync.virtualfolder.SocialMediaSync_Factory;
+import com.meltarix.portal.core.restmail.sync.virtualfolder.VirtualFolderCountHelper;
+import com.meltarix.portal.core.restmail.sync.virtualfolder.folders.FavoritesFolder;
+import com.meltarix.portal.core.restmail.sync.virtualfolder.folders.GeneralFolder;
+import com.meltarix.portal.core.restmail.sync.virtualfolder.folders.NewsletterFolder;
+import com.meltarix.portal.core.restmail.sync.virtualfolder.folders.OrdersFolder;
+import com.meltarix.portal.core.restmail.sync.virtualfolder.folders.SocialMediaFolder;
+import com.meltarix.portal.event.stream.AppMessageDispatcher;
+import com.meltarix.portal.helper.ConnectivityManagerWrapper;
+import com.meltarix.portal.helper.ConversionHelper;
+import com.meltarix.portal.helper.refresh.MailRefresherProvider;
+import com.meltarix.portal.helper.refresh.MailRefresherProvider_Factory;
+import com.meltarix.portal.network.MailCommunicatorProvider;
+import com.meltarix.portal.notifications.message.MessageNotificationBuilder;
+import com.meltarix.portal.notifications.message.MessageNotificationManager;
+import com.meltarix.portal.push.PushProblemTracker;
+import com.meltarix.portal.queue.MailOperationFactory_Factory;
+import com.meltarix.portal.service.PersistentCommandEnqueuer;
+import com.meltarix.portal.service.UserActionServiceHelper;
+import com.meltarix.portal.service.UserActionServiceHelper_Factory;
+import com.meltarix.portal.ui.foldermanagement.FolderManagementRepo;
+import com.meltarix.portal.ui.login.MailLoginAdapter;
+import com.meltarix.portal.ui.maillist.viewmodel.MailListClickExecutor;
+import com.meltarix.portal.ui.utils.FolderListPersister;
 import com.meltarix.portal.android.mail.tracking.MailModuleTracker;
 import com.meltarix.portal.android.mail.tracking.TrackingModule;
 import com.meltarix.portal.consents.ConsentStatusProvider;
@@ -42,6 +96,9 @@ import com.meltarix.portal.ui.utils.MailTimeFormatter;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The mail app's component, in the form Dagger generates: singletons are held by DoubleCheck
@@ -86,6 +143,28 @@ public final class DaggerApplicationComponent {
 
     private Provider<MailModuleTracker> mailModuleTrackerProvider;
 
+    private Provider<MailCommunicatorProvider> mailCommunicatorProviderProvider;
+
+    private Provider<RestUiController> restUiControllerProvider;
+
+    private Provider<SearchRequestExecutor> searchRequestExecutorProvider;
+
+    private Provider<TextBodyDownloader> textBodyDownloaderProvider;
+
+    private Provider<CommandFactory> commandFactoryProvider;
+
+    private Provider<Map<String, BaseVirtualFolderSync>> virtualFolderSyncsProvider;
+
+    private Provider<VirtualFolderCountHelper> virtualFolderCountHelperProvider;
+
+    private Provider<MailSyncer> mailSyncerProvider;
+
+    private Provider<AppMessageDispatcher> appMessageDispatcherProvider;
+
+    private Provider<OperationQueue> operationQueueProvider;
+
+    private Provider<PersistentCommandEnqueuer> persistentCommandEnqueuerProvider;
+
     private ApplicationComponentImpl(ApplicationModule applicationModuleParam) {
       this.applicationModule = applicationModuleParam;
       initialize(applicationModuleParam);
@@ -105,6 +184,70 @@ public final class DaggerApplicationComponent {
           new MailTrackingModulePlugin(getPreferences(), consentStatusProvider()), getFeatureManager(),
           folderHelperWrapper(), new CategoryNavigationHelper(getFolderRepository()), getPreferences(),
           consentStatusProvider(), getFolderRepository(), getMailRepository()));
+      initializeSync();
+    }
+
+    /** The sync parts: the order matters where a provider field is handed on as it is. */
+    private void initializeSync() {
+      this.mailCommunicatorProviderProvider = DoubleCheck.provider(() -> new MailCommunicatorProvider(getApplicationContext()));
+      this.restUiControllerProvider = DoubleCheck.provider(RestUiController_Factory.create(mailModuleTrackerProvider,
+          this::getMailProviderClient, this::getFolderProviderClient, InboxAdDbInserter::new,
+          () -> applicationModule.provideAttachmentProviderClient(getApplicationContext()),
+          applicationModule::provideMailApplication, () -> new FolderListPersister(getFolderRepository()),
+          () -> new FolderManagementRepo(getFolderRepository()), applicationModule::provideRoomMailDatabase,
+          () -> applicationModule.provideMigrator(applicationModule.provideMailApplication(), getPreferences(),
+              getFolderRepository(), null)));
+      this.searchRequestExecutorProvider = DoubleCheck.provider(SearchRequestExecutor::new);
+      this.textBodyDownloaderProvider = DoubleCheck.provider(() -> new TextBodyDownloader(getMailProviderClient()));
+      this.commandFactoryProvider = DoubleCheck.provider(() -> new CommandFactory(getMailProviderClient(), getPreferences(),
+          applicationModule.provideCommandExecutor()));
+      this.virtualFolderSyncsProvider = DoubleCheck.provider(this::virtualFolderSyncs);
+      this.virtualFolderCountHelperProvider = DoubleCheck.provider(() -> new VirtualFolderCountHelper(
+          virtualFolderSyncsProvider.get(), searchRequestExecutorProvider.get(), getFolderRepository(), getMailRepository()));
+      this.mailSyncerProvider = DoubleCheck.provider(MailSyncer_Factory.create(this::getFolderRepository,
+          this::getMailRepository, this::getApplicationContext, this::getTracker, MailSyncExceptionHandler::new,
+          InboxAdDeleter::new, UimInboxAdLoader::new, DraftOperationEnqueuer::new, searchRequestExecutorProvider,
+          this::getFeatureManager, () -> new DraftRepo(getPreferences(), mailCommunicatorProviderProvider.get(),
+              getFolderRepository(), getMailRepository(), restUiControllerProvider.get()),
+          () -> applicationModule.provideCrashReporter(applicationModule.provideMailApplication(),
+              new CrashTrackingConfigBlock(getApplicationContext())),
+          () -> new MessageNotificationManager(getApplicationContext(), getMailProviderClient()), virtualFolderSyncsProvider,
+          MailQuotaRepo::new, commandFactoryProvider, textBodyDownloaderProvider, restUiControllerProvider,
+          applicationModule::provideRoomMailDatabase, PushProblemTracker::new,
+          SyncChangeSetCalculator_Factory.create(this::getMailRepository)));
+      this.appMessageDispatcherProvider = DoubleCheck.provider(() -> new AppMessageDispatcher(getApplicationContext()));
+      this.operationQueueProvider = DoubleCheck.provider(() -> new OperationQueue(getApplicationContext()));
+      this.persistentCommandEnqueuerProvider = DoubleCheck.provider(() -> new PersistentCommandEnqueuer(
+          operationQueueProvider.get(), MailOperationFactory_Factory.create(this::getFolderProviderClient,
+              this::getFolderRepository, this::getMailRepository, this::getMailProviderClient,
+              mailCommunicatorProviderProvider, () -> new CommandsProvider(getFolderRepository()), InboxAdDeleter::new,
+              this::getPreferences, mailSyncerProvider, this::getApplicationContext, this::getSpecialFolderDetector,
+              appMessageDispatcherProvider, virtualFolderCountHelperProvider, restUiControllerProvider).get(),
+          getFolderRepository()));
+    }
+
+    /** The virtual folders' syncs under MailSyncer's keys, as Dagger's map binding would hand them out. */
+    private Map<String, BaseVirtualFolderSync> virtualFolderSyncs() {
+      javax.inject.Provider<SyncPreferences> syncPreferences = () -> new SyncPreferences(getApplicationContext());
+      javax.inject.Provider<ConversionHelper> conversionHelper = ConversionHelper::getInstance;
+      javax.inject.Provider<FolderHelperWrapper> folderHelperWrapper = this::folderHelperWrapper;
+      Map<String, BaseVirtualFolderSync> syncs = new HashMap<>();
+      syncs.put(MailSyncer.FAVORITES_FOLDER, FavoritesSync_Factory.create(this::getFolderRepository, this::getMailRepository,
+          syncPreferences, textBodyDownloaderProvider, restUiControllerProvider, conversionHelper,
+          searchRequestExecutorProvider, FavoritesFolder::new, folderHelperWrapper).get());
+      syncs.put(MailSyncer.GENERAL_FOLDER, GeneralSync_Factory.create(this::getFolderRepository, this::getMailRepository,
+          syncPreferences, textBodyDownloaderProvider, restUiControllerProvider, conversionHelper,
+          searchRequestExecutorProvider, GeneralFolder::new, folderHelperWrapper).get());
+      syncs.put(MailSyncer.NEWSLETTER_FOLDER, NewsletterSync_Factory.create(this::getFolderRepository,
+          this::getMailRepository, syncPreferences, textBodyDownloaderProvider, restUiControllerProvider,
+          conversionHelper, searchRequestExecutorProvider, NewsletterFolder::new, folderHelperWrapper).get());
+      syncs.put(MailSyncer.ORDERS_FOLDER, OrdersSync_Factory.create(this::getFolderRepository, this::getMailRepository,
+          syncPreferences, textBodyDownloaderProvider, restUiControllerProvider, conversionHelper,
+          searchRequestExecutorProvider, OrdersFolder::new, folderHelperWrapper).get());
+      syncs.put(MailSyncer.SOCIAL_MEDIA_FOLDER, SocialMediaSync_Factory.create(this::getFolderRepository,
+          this::getMailRepository, syncPreferences, textBodyDownloaderProvider, restUiControllerProvider,
+          conversionHelper, searchRequestExecutorProvider, SocialMediaFolder::new, folderHelperWrapper).get());
+      return syncs;
     }
 
     private ConsentStatusProvider consentStatusProvider() {
@@ -177,6 +320,78 @@ public final class DaggerApplicationComponent {
     @Override
     public MailTimeFormatter getMailTimeFormatter() {
       return applicationModule.provideMailTimeFormatter(getApplicationContext());
+    }
+
+    @Override
+    public MailCommunicatorProvider getMailCommunicatorProvider() {
+      return mailCommunicatorProviderProvider.get();
+    }
+
+    @Override
+    public SpecialFolderDetector getSpecialFolderDetector() {
+      return new SpecialFolderDetector(getPreferences());
+    }
+
+    @Override
+    public UserActionServiceHelper getUserActionServiceHelper() {
+      return UserActionServiceHelper_Factory.create(() -> new RestNonPersistedCommandsExecutor(
+          mailCommunicatorProviderProvider.get(), restUiControllerProvider.get(), getSpecialFolderDetector(),
+          virtualFolderCountHelperProvider.get(), getFolderRepository()), this::getPreferences).get();
+    }
+
+    @Override
+    public MailSyncer getMailSyncer() {
+      return mailSyncerProvider.get();
+    }
+
+    @Override
+    public RestUiController getRestUiController() {
+      return restUiControllerProvider.get();
+    }
+
+    @Override
+    public OperationQueue getOperationQueue() {
+      return operationQueueProvider.get();
+    }
+
+    @Override
+    public PersistentCommandEnqueuer getPersistentCommandEnqueuer() {
+      return persistentCommandEnqueuerProvider.get();
+    }
+
+    @Override
+    public MailRefresherProvider getMailRefresherProvider() {
+      return MailRefresherProvider_Factory.create(this::getApplicationContext, this::getPreferences,
+          this::getFolderRepository, persistentCommandEnqueuerProvider,
+          () -> new ConnectivityManagerWrapper(getApplicationContext()), MessageNotificationBuilder::new,
+          () -> new OutboxSyncWorker.Enqueuer(getApplicationContext())).get();
+    }
+
+    @Override
+    public MailListClickExecutor getMailListClickExecutor() {
+      return new MailListClickExecutor(applicationModule.provideBackgroundDispatcher(), getTracker(), new NoInboxAdDao(),
+          restUiControllerProvider.get(), getFolderRepository());
+    }
+
+    @Override
+    public AppMessageDispatcher getAppMessageDispatcher() {
+      return appMessageDispatcherProvider.get();
+    }
+
+    @Override
+    public Tracker getTracker() {
+      return mailModuleTrackerProvider.get();
+    }
+
+    @Override
+    public MailLoginAdapter getMailLoginAdapter() {
+      return new MailLoginAdapter(applicationModule.provideMailApplication(), getPreferences(), commandFactoryProvider.get(),
+          getUserActionServiceHelper(), getMailRefresherProvider());
+    }
+
+    @Override
+    public void inject(LoadMoreMailsCommand loadMoreMailsCommand) {
+      LoadMoreMailsCommand_MembersInjector.injectCommandFactory(loadMoreMailsCommand, commandFactoryProvider.get());
     }
 
     @Override

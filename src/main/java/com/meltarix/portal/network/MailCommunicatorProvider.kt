@@ -3,6 +3,8 @@ package com.meltarix.portal.network
 import android.content.Context
 import android.util.Base64
 import androidx.preference.PreferenceManager
+import com.meltarix.portal.account.Account
+import com.meltarix.portal.account.Preferences
 import com.fasterxml.jackson.databind.DeserializationFeature
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.meltarix.portal.network.interfaces.MailRetrofitRestInterface
@@ -38,6 +40,18 @@ class MailCommunicatorProvider(private val context: Context) {
             }
             return restInterface!!
         }
+
+    /** The REST API with the Authorization header of the stored account. */
+    fun getMailCommunicator(accountId: Long): MailCommunicator =
+        communicatorFor(Preferences(context).getAccount(accountId), accountId)
+
+    fun getMailCommunicator(accountUuid: String): MailCommunicator =
+        communicatorFor(Preferences(context).getAccount(accountUuid), accountUuid)
+
+    private fun communicatorFor(account: Account?, key: Any): MailCommunicator {
+        account ?: throw IllegalStateException("no account $key")
+        return MailCommunicator(mailRetrofitRestInterface, authorization(account.email, account.password))
+    }
 
     companion object {
         const val BASE_URL_KEY = "mail_rest_base_url"

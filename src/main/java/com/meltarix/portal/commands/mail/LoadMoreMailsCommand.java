@@ -8,8 +8,6 @@ import com.meltarix.portal.core.restmail.sync.MailSyncer;
 import com.meltarix.portal.database.repositories.FolderRepository;
 import com.meltarix.portal.injection.ComponentProvider;
 
-import java.util.List;
-
 import javax.inject.Inject;
 
 import timber.log.Timber;
@@ -55,7 +53,7 @@ public class LoadMoreMailsCommand implements CompletableCommand {
             triggerLoadMoreForAccount(theAccount, folderId, false);
         } else {
             boolean isCombinedAccount = true;
-            List<Account> realAccounts = preferences.getAccounts();
+            Account[] realAccounts = preferences.getAccounts();
             for (Account theAccount : realAccounts) {
                 // In the unified case the folderId field is ignored. Each account's folder looked
                 // up with 0 is used instead.

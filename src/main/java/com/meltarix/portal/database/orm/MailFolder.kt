@@ -17,7 +17,9 @@ data class MailFolder(
     val parentFolderId: Long?,
     val expireDays: Int,
     val isSyncEnabled: Boolean,
-    val lastFoldersFetch: Long
+    val lastFoldersFetch: Long,
+    val sortingPath: String = "",
+    val depth: Int = 0
 ) {
     val isEmpty: Boolean
         get() = messageCount == 0
@@ -25,7 +27,7 @@ data class MailFolder(
 
 fun FolderEntity.toMailFolder(): MailFolder = MailFolder(
     id, accountId, accountUid, remoteFolderUid, name, path, type, etag, unreadCount, totalMailCount, parentFolderId,
-    expireDays ?: 0, isSyncEnabled, lastFoldersFetch
+    expireDays ?: 0, isSyncEnabled, lastFoldersFetch, sortingPath, depth
 )
 
 fun List<FolderEntity>.toMailFolderList(): List<MailFolder> = map { it.toMailFolder() }

@@ -57,9 +57,11 @@ class RoomMailProvider : ContentProvider() {
     }
 
     override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?): Int {
-        val (where, args) = restrict(matcher.match(uri), uri, selection, selectionArgs)
+        val match = matcher.match(uri)
+        val (where, args) = restrict(match, uri, selection, selectionArgs)
+        val table = if (match == FOLDER) FOLDER_TABLE_NAME else MAIL_TABLE_NAME
         val count = database.openHelper.writableDatabase
-            .update(MAIL_TABLE_NAME, SQLiteDatabase.CONFLICT_NONE, values!!, where, args)
+            .update(table, SQLiteDatabase.CONFLICT_NONE, values!!, where, args)
         changed(uri)
         return count
     }

@@ -21,6 +21,7 @@ import com.meltarix.portal.database.repositories.FolderRepository;
 import com.meltarix.portal.database.repositories.MailRepository;
 import com.meltarix.portal.featuretoggle.FeatureEnum;
 import com.meltarix.portal.featuretoggle.FeatureManager;
+import com.meltarix.portal.network.requests.CompositeMailQueryRepresentation;
 import com.meltarix.portal.network.responses.RestMessageHeaderResponse;
 import com.meltarix.portal.network.responses.RestMessagesHeadersListResponse;
 import com.meltarix.portal.notifications.message.MessageNotificationManager;
@@ -374,7 +375,7 @@ class BaseFolderSync implements FolderSync {
     private void downloadMissingMails(Account account, MailFolder mailFolder, Collection<String> missingMailUids) {
         try {
             // Missing uids go into search queries built with SEARCH_LIMIT.
-            String composedQueries = SearchByMailIdTermBuilder.generateCompositeMailQueryRepresentation(missingMailUids, SEARCH_LIMIT);
+            CompositeMailQueryRepresentation composedQueries = SearchByMailIdTermBuilder.generateCompositeMailQueryRepresentation(missingMailUids, SEARCH_LIMIT);
             Map<String, List<RestMessageHeaderResponse>> searchResults = searchRequestExecutor.searchForMessages(account.getUuid(), composedQueries);
             List<RestMessageHeaderResponse> results;
             for (Map.Entry<String, List<RestMessageHeaderResponse>> entry : searchResults.entrySet()) {

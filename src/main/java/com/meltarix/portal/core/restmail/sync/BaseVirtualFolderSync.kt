@@ -107,7 +107,7 @@ abstract class BaseVirtualFolderSync(
 
         if (mailsToDelete.isNotEmpty()) {
             Timber.d("localNumberOfMails : delete ${mailsToDelete.size} item")
-            mailRepository.deleteMailsByRemoteUids(mailsToDelete)
+            mailRepository.deleteMails(mailsToDelete)
         }
     }
 

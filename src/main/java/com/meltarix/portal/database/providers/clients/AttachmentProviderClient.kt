@@ -1,6 +1,7 @@
 package com.meltarix.portal.database.providers.clients
 
 import android.content.Context
+import com.meltarix.portal.android.database.room.entities.AttachmentEntity
 import androidx.sqlite.db.SimpleSQLiteQuery
 import com.meltarix.portal.android.database.DatabaseModule
 import com.meltarix.portal.database.QueryUtils
@@ -26,4 +27,23 @@ class AttachmentProviderClient(private val context: Context) {
             }
         }
     }
+
+    fun removeAllAttachments(mailId: Long) = attachmentDao.deleteAttachmentsByMailIds(listOf(mailId))
+
+    /** Adds an attachment to the mail, unless the mail has one with this uri already. */
+    fun addAttachment(
+        uri: String?, temporaryUri: String?, mailId: Long, name: String?, contentType: String?, size: Int,
+        attachmentId: Long, contentDescription: String?, localPathUri: String?, status: Int, inline: Boolean?,
+        androidStoreData: String?, contentId: String?
+    ) {
+        if (attachmentDao.getAttachments(mailId).none { it.uri == uri }) {
+            attachmentDao.insertList(listOf(AttachmentEntity(
+                0, mailId, contentType, name, size.toLong(), status, contentDescription, localPathUri, temporaryUri,
+                androidStoreData, uri, attachmentId.toInt(), contentId, inline == true
+            )))
+        }
+    }
+
+    private val attachmentDao
+        get() = DatabaseModule.getRoomDatabaseInjectionComponent().mailDatabase.attachmentDao()
 }

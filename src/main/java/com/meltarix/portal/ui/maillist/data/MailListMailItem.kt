@@ -61,3 +61,12 @@ data class MailListMailItem(
         }
     }
 }
+
+/** An inbox ad in the mail list, found by its [uuid] in the ad store. */
+data class MailListInboxAdItem(
+    override val id: Long,
+    override val accountId: Long,
+    override val folderId: Long,
+    override val mailType: String,
+    val uuid: String
+) : MailListContentItem

@@ -123,7 +123,7 @@ public final class FolderDao_Impl extends FolderDao {
     stmt.bindString(5, value.getName());
     stmt.bindString(6, value.getPath());
     stmt.bindLong(7, value.getType());
-    __bind(stmt, 8, value.getParentFolderId());
+    __bind(stmt, 8, value.getParentFolderId() == -1 ? null : value.getParentFolderId());
     stmt.bindLong(9, value.getDepth());
     stmt.bindString(10, value.getSortingPath());
     stmt.bindLong(11, value.getUnreadCount());
@@ -734,23 +734,23 @@ public final class FolderDao_Impl extends FolderDao {
     final int _cursorIndexOfRemoteFolderUid = cursor.getColumnIndex("remoteFolderUid");
     return new FolderEntity(
         __getLong(cursor, "_id"),
-        __getLong(cursor, "accountId"),
-        __getString(cursor, "accountUid"),
         _cursorIndexOfRemoteFolderUid == -1 || cursor.isNull(_cursorIndexOfRemoteFolderUid) ? null : cursor.getString(_cursorIndexOfRemoteFolderUid),
+        __getString(cursor, "accountUid"),
+        __getLong(cursor, "accountId"),
         __getString(cursor, "folderName"),
         __getString(cursor, "folderPath"),
         (int) __getLong(cursor, "folderType"),
-        _cursorIndexOfParentId == -1 || cursor.isNull(_cursorIndexOfParentId) ? null : cursor.getLong(_cursorIndexOfParentId),
-        (int) __getLong(cursor, "depth"),
-        __getString(cursor, "sortingPath"),
         (int) __getLong(cursor, "unreadMailCount"),
         (int) __getLong(cursor, "totalMailCount"),
         __getLong(cursor, "isSyncEnabled") != 0,
-        __getLong(cursor, "isRefreshing") != 0,
-        _cursorIndexOfEtag == -1 || cursor.isNull(_cursorIndexOfEtag) ? null : cursor.getString(_cursorIndexOfEtag),
+        _cursorIndexOfParentId == -1 || cursor.isNull(_cursorIndexOfParentId) ? -1L : cursor.getLong(_cursorIndexOfParentId),
         __getLong(cursor, "lastFoldersFetch"),
-        __getLong(cursor, "lastVisitDate"),
-        _cursorIndexOfExpireDate == -1 || cursor.isNull(_cursorIndexOfExpireDate) ? null : cursor.getInt(_cursorIndexOfExpireDate));
+        (int) __getLong(cursor, "depth"),
+        __getLong(cursor, "isRefreshing") != 0,
+        __getString(cursor, "sortingPath"),
+        _cursorIndexOfEtag == -1 || cursor.isNull(_cursorIndexOfEtag) ? null : cursor.getString(_cursorIndexOfEtag),
+        _cursorIndexOfExpireDate == -1 || cursor.isNull(_cursorIndexOfExpireDate) ? null : cursor.getInt(_cursorIndexOfExpireDate),
+        __getLong(cursor, "lastVisitDate"));
   }
 
   private static long __getLong(final Cursor cursor, final String column) {

@@ -140,7 +140,7 @@ class LoginWizardViewModel(
 
     fun onLoginWizardExited() {
         // Stores the exit time in milliseconds from timeProvider.
-        loginWizardStorage.setLastShown(timeProvider.getCurrentTimeMillis())
+        loginWizardStorage.lastShown = timeProvider.getCurrentTimeMillis()
     }
 
     companion object {

@@ -18,7 +18,7 @@ class LoginWizardViewModelFactory(
     private val backgroundDispatcher: CoroutineContext
 ) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // isAssignableFrom also matches supertypes of LoginWizardViewModel, and each of those gets
         // a new LoginWizardViewModel.
         if (modelClass.isAssignableFrom(LoginWizardViewModel::class.java)) {

@@ -1,0 +1,29 @@
+package com.meltarix.portal.android.mail.login.registration;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/** Dagger factory for UserAgentCreator. */
+public final class UserAgentCreator_Factory implements Factory<UserAgentCreator> {
+  private final Provider<Context> contextProvider;
+
+  public UserAgentCreator_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public UserAgentCreator get() {
+    return newInstance(contextProvider.get());
+  }
+
+  public static UserAgentCreator_Factory create(Provider<Context> contextProvider) {
+    return new UserAgentCreator_Factory(contextProvider);
+  }
+
+  public static UserAgentCreator newInstance(Context context) {
+    return new UserAgentCreator(context);
+  }
+}
