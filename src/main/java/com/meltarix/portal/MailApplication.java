@@ -38,7 +38,7 @@ public class MailApplication extends Application implements Configuration.Provid
         ApplicationComponent component = DaggerApplicationComponent.builder().applicationModule(new ApplicationModule(this)).build();
         ComponentProvider.setApplicationComponent(component);
         LoginComponentProvider.setComponent(DaggerLoginInjectionComponent.builder()
-                .loginInjectionModule(new LoginInjectionModule(this, component.getMailLoginAdapter(), component.getTracker())).build());
+                .loginInjectionModule(new LoginInjectionModule(this, component.getMailLoginAdapter(), component.getMailModuleTracker())).build());
         MailHostApi hostApi = new MailHostApi();
         com.meltarix.portal.android.onlinestorage.injection.ComponentProvider.setApplicationComponent(
                 DaggerLiveApplicationComponent.builder()

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.meltarix.portal.account.Preferences;
 import com.meltarix.portal.adapter.RestUiController;
 import com.meltarix.portal.android.mail.operationqueue.OperationQueue;
-import com.meltarix.portal.android.mail.tracking.Tracker;
+import com.meltarix.portal.android.mail.tracking.MailModuleTracker;
 import com.meltarix.portal.commands.mail.LoadMoreMailsCommand;
 import com.meltarix.portal.commands.mail.rest.SpecialFolderDetector;
 import com.meltarix.portal.core.restmail.sync.MailSyncer;
@@ -75,7 +75,7 @@ public interface ApplicationComponent {
 
     AppMessageDispatcher getAppMessageDispatcher();
 
-    Tracker getTracker();
+    MailModuleTracker getMailModuleTracker();
 
     MailLoginAdapter getMailLoginAdapter();
 

@@ -14,7 +14,6 @@ import com.meltarix.portal.android.mail.draftsync.DraftRepo;
 import com.meltarix.portal.android.mail.draftsync.operationqueue.DraftOperationEnqueuer;
 import com.meltarix.portal.android.mail.operationqueue.OperationQueue;
 import com.meltarix.portal.android.mail.outboxsync.OutboxSyncWorker;
-import com.meltarix.portal.android.mail.tracking.Tracker;
 import com.meltarix.portal.commands.mail.CommandFactory;
 import com.meltarix.portal.commands.mail.LoadMoreMailsCommand;
 import com.meltarix.portal.commands.mail.LoadMoreMailsCommand_MembersInjector;
@@ -205,7 +204,7 @@ public final class DaggerApplicationComponent {
       this.virtualFolderCountHelperProvider = DoubleCheck.provider(() -> new VirtualFolderCountHelper(
           virtualFolderSyncsProvider.get(), searchRequestExecutorProvider.get(), getFolderRepository(), getMailRepository()));
       this.mailSyncerProvider = DoubleCheck.provider(MailSyncer_Factory.create(this::getFolderRepository,
-          this::getMailRepository, this::getApplicationContext, this::getTracker, MailSyncExceptionHandler::new,
+          this::getMailRepository, this::getApplicationContext, this::getMailModuleTracker, MailSyncExceptionHandler::new,
           InboxAdDeleter::new, UimInboxAdLoader::new, DraftOperationEnqueuer::new, searchRequestExecutorProvider,
           this::getFeatureManager, () -> new DraftRepo(getPreferences(), mailCommunicatorProviderProvider.get(),
               getFolderRepository(), getMailRepository(), restUiControllerProvider.get()),
@@ -369,7 +368,7 @@ public final class DaggerApplicationComponent {
 
     @Override
     public MailListClickExecutor getMailListClickExecutor() {
-      return new MailListClickExecutor(applicationModule.provideBackgroundDispatcher(), getTracker(), new NoInboxAdDao(),
+      return new MailListClickExecutor(applicationModule.provideBackgroundDispatcher(), getMailModuleTracker(), new NoInboxAdDao(),
           restUiControllerProvider.get(), getFolderRepository());
     }
 
@@ -379,7 +378,7 @@ public final class DaggerApplicationComponent {
     }
 
     @Override
-    public Tracker getTracker() {
+    public MailModuleTracker getMailModuleTracker() {
       return mailModuleTrackerProvider.get();
     }
 

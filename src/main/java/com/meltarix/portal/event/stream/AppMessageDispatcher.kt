@@ -5,6 +5,7 @@ import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.meltarix.portal.util.viewmodel.Event
 
 /** Where a message to the user shows. */
 enum class AppMessageLocation {
@@ -22,10 +23,10 @@ enum class AppMessageCategory {
  */
 data class ErrorAppMessageTemplate(
     val subjectCount: Int,
-    @PluralsRes val subjectStringResId: Int,
-    @PluralsRes val operationStringResId: Int,
-    @StringRes val messageStringResId: Int,
-    @StringRes val actionStringResId: Int
+    @param:PluralsRes val subjectStringResId: Int,
+    @param:PluralsRes val operationStringResId: Int,
+    @param:StringRes val messageStringResId: Int,
+    @param:StringRes val actionStringResId: Int
 )
 
 /** A message to the user of one account, for one place of the app. */
@@ -33,11 +34,11 @@ data class AppMessage(val accountId: Long, val location: AppMessageLocation, val
 
 /** Hands messages from background work to the screen that shows their location. */
 class AppMessageDispatcher(private val context: Context) {
-    private val _messages = MutableLiveData<AppMessage>()
-    val messages: LiveData<AppMessage> = _messages
+    private val _messages = MutableLiveData<Event<AppMessage>>()
+    val messages: LiveData<Event<AppMessage>> = _messages
 
     fun publish(accountId: Long, location: AppMessageLocation, category: AppMessageCategory, @StringRes messageResId: Int) {
-        _messages.postValue(AppMessage(accountId, location, category, context.getString(messageResId)))
+        _messages.postValue(Event(AppMessage(accountId, location, category, context.getString(messageResId))))
     }
 
     fun publishTemplatedError(accountId: Long, location: AppMessageLocation, errorTemplate: ErrorAppMessageTemplate) {
@@ -49,6 +50,6 @@ class AppMessageDispatcher(private val context: Context) {
             context.getString(errorTemplate.messageStringResId),
             context.getString(errorTemplate.actionStringResId)
         ).joinToString(" ")
-        _messages.postValue(AppMessage(accountId, location, AppMessageCategory.ERROR, text))
+        _messages.postValue(Event(AppMessage(accountId, location, AppMessageCategory.ERROR, text)))
     }
 }

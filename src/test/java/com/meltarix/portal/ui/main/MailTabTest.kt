@@ -131,7 +131,9 @@ class MailTabTest {
     fun tappingARowOpensTheMailViewWithHeaderAndBody() {
         val (activity, main) = startMailTab()
         main.rows(2).row(0).root.performClick()
-        val intent = shadowOf(activity).nextStartedActivity
+        var started: Intent? = null
+        waitUntil { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
+        val intent = started!!
         assertEquals(MailViewActivity::class.java.name, intent.component!!.className)
         val view = Robolectric.buildActivity(MailViewActivity::class.java, intent).setup().get()
         assertEquals("Fresh", view.findViewById<TextView>(R.id.mailViewSubject).text.toString())

@@ -30,4 +30,16 @@ class MailListEmptyView @JvmOverloads constructor(context: Context, attrs: Attri
         binding.mailListExpireDaysLayout.expireDaysText.text = expireDaysText
         binding.mailListExpireDaysLayout.expireDaysSettingsButton.visibility = View.GONE
     }
+
+    /** Without an account: the mail tab offers the sign-in. */
+    fun showSignIn(onSignIn: () -> Unit) {
+        showFolder("", null)
+        binding.folderEmptyLayoutTitleTextView.text = context.getString(R.string.mail_list_no_account_title)
+        binding.folderEmptyLayoutTextTextView?.text = null
+        binding.mailListEmptyFolderLayout.root.visibility = View.VISIBLE
+        binding.mailListEmptyFolderLayout.emptyFolderText.text = null
+        binding.mailListEmptyFolderLayout.emptyFolderButton.visibility = View.VISIBLE
+        binding.mailListEmptyFolderLayout.emptyFolderButton.text = context.getString(R.string.mail_list_sign_in)
+        binding.mailListEmptyFolderLayout.emptyFolderButton.setOnClickListener { onSignIn() }
+    }
 }

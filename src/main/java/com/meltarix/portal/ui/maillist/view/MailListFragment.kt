@@ -1,7 +1,6 @@
 package com.meltarix.portal.ui.maillist.view
 
 import android.content.Context
-import android.content.Intent
 import android.database.ContentObserver
 import android.os.Bundle
 import android.os.Handler
@@ -9,22 +8,29 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.meltarix.portal.android.database.room.RoomMailProvider
+import com.meltarix.portal.android.database.room.entities.FolderEntity
+import com.meltarix.portal.android.mail.login.tracking.Source
 import com.meltarix.portal.android.mail.types.FolderTypes
+import com.meltarix.portal.commands.mail.LoadMoreMailsCommand
 import com.meltarix.portal.database.orm.MailFolder
+import com.meltarix.portal.event.stream.AppMessageLocation
 import com.meltarix.portal.helper.FolderHelper
+import com.meltarix.portal.helper.Interactions
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.mail.maillist.databinding.MailListCategoriesHeaderContentBinding
 import com.meltarix.portal.mail.maillist.databinding.MailListFragmentNewBinding
 import com.meltarix.portal.ui.main.AccountIdProvider
 import com.meltarix.portal.ui.main.FolderIdProvider
-import com.meltarix.portal.ui.maildetails.MailViewActivity
 import com.meltarix.portal.ui.maillist.data.MailListMailItem
 import de.web.mobile.android.mail.R
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -40,6 +46,10 @@ open class MailListFragment : Fragment(), FolderIdProvider, AccountIdProvider {
     private var folderId = FOLDER_ID_NONE
     private var binding: MailListFragmentNewBinding? = null
     private lateinit var adapter: MailListAdapter
+    private val clickExecutor by lazy { component.mailListClickExecutor }
+    private var shownFolderType = FolderTypes.FOLDER_TYPE_UNDEFINED
+    private var refreshingJob: Job? = null
+    private var loadingMore = false
 
     private val mailObserver = object : ContentObserver(Handler(Looper.getMainLooper())) {
         override fun onChange(selfChange: Boolean) = reload()
@@ -66,14 +76,34 @@ open class MailListFragment : Fragment(), FolderIdProvider, AccountIdProvider {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         adapter = MailListAdapter(component.mailTimeFormatter, ::openMail)
-        binding!!.mailListView.layoutManager = LinearLayoutManager(requireContext())
+        val layoutManager = LinearLayoutManager(requireContext())
+        binding!!.mailListView.layoutManager = layoutManager
         binding!!.mailListView.adapter = adapter
-        binding!!.swipeContainer.isEnabled = false
+        binding!!.mailListView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (dy > 0 && layoutManager.findLastVisibleItemPosition() == adapter.itemCount - 1) loadMore()
+            }
+        })
+        binding!!.swipeContainer.setOnRefreshListener(::refresh)
+        component.appMessageDispatcher.messages.observe(viewLifecycleOwner) { event ->
+            event.peekContent().takeIf { it.location == AppMessageLocation.MAIL_LIST && it.accountId == accountId }
+                ?.let { event.getContentIfNotHandled() }
+                ?.let { Toast.makeText(requireContext(), it.text, Toast.LENGTH_LONG).show() }
+        }
+        observeRefreshing()
         val authority = RoomMailProvider.getAuthority(requireContext())
         requireContext().contentResolver.registerContentObserver(
             RoomMailProvider.getMailExtendedViewUri(authority), true, mailObserver
         )
         reload()
+    }
+
+    /** A user who signed in from the empty mail tab now sees the new account. */
+    override fun onResume() {
+        super.onResume()
+        if (accountId == ACCOUNT_ID_NONE && component.preferences.accounts.isNotEmpty()) {
+            onAccountFolderSelected(component.preferences.lastUsedAccountId, FolderHelper.getDefaultFolderId(component.preferences.lastUsedAccountId))
+        }
     }
 
     override fun onDestroyView() {
@@ -91,6 +121,7 @@ open class MailListFragment : Fragment(), FolderIdProvider, AccountIdProvider {
     /** Shows another folder of the same account. */
     fun onFolderSelected(folderId: Long) {
         this.folderId = folderId
+        observeRefreshing()
         reload()
     }
 
@@ -98,12 +129,49 @@ open class MailListFragment : Fragment(), FolderIdProvider, AccountIdProvider {
     fun onAccountFolderSelected(accountId: Long, folderId: Long) {
         this.accountId = accountId
         this.folderId = folderId
+        observeRefreshing()
         reload()
     }
 
     override fun getCurrentFolderId(): Long = folderId
 
     override fun getCurrentAccountId(): Long = accountId
+
+    /** Pull to refresh: the folder's refresher syncs it, or tells that the device is offline. */
+    private fun refresh() {
+        component.mailModuleTracker.onPullToRefresh()
+        val refresher = component.mailRefresherProvider.getRefresher(accountId, folderId, shownFolderType, false, true)
+        viewLifecycleOwner.lifecycleScope.launch {
+            val refreshing = withContext(Dispatchers.IO) { refresher.refresh() }
+            if (!refreshing || folderId == FolderTypes.UNIFIED_INBOX_FOLDER_ID) {
+                binding?.swipeContainer?.isRefreshing = false
+            }
+        }
+    }
+
+    /** The spinner follows the folder's refreshing state, whoever started the refresh. */
+    private fun observeRefreshing() {
+        refreshingJob?.cancel()
+        val shownFolderId = folderId.takeIf { it > 0 } ?: return
+        refreshingJob = viewLifecycleOwner.lifecycleScope.launch {
+            component.folderRepository.getFolderUpdate(shownFolderId).collect { folder: FolderEntity? ->
+                binding?.swipeContainer?.isRefreshing = folder?.isRefreshing == true
+            }
+        }
+    }
+
+    /** The end of the list was reached: older mails of the folder (or the unified inbox) are loaded. */
+    private fun loadMore() {
+        if (loadingMore || accountId == ACCOUNT_ID_NONE) {
+            return
+        }
+        loadingMore = true
+        val command = LoadMoreMailsCommand(component.mailSyncer, accountId, component.preferences, component.folderRepository, folderId)
+        viewLifecycleOwner.lifecycleScope.launch {
+            withContext(Dispatchers.IO) { command.doCommand() }
+            loadingMore = false
+        }
+    }
 
     private fun reload() {
         if (binding == null) {
@@ -156,9 +224,14 @@ open class MailListFragment : Fragment(), FolderIdProvider, AccountIdProvider {
         val empty = content.mails.isEmpty()
         binding.mailListView.visibility = if (empty) View.GONE else View.VISIBLE
         binding.mailListEmptyView.visibility = if (empty) View.VISIBLE else View.GONE
-        if (empty) {
+        if (empty && accountId == ACCOUNT_ID_NONE) {
+            binding.mailListEmptyView.showSignIn {
+                Interactions.startCreateNewAccount(requireActivity(), Source.APP_START, null)
+            }
+        } else if (empty) {
             binding.mailListEmptyView.showFolder(folder?.let { folderName(requireContext(), it) }.orEmpty(), content.expireDaysText)
         }
+        shownFolderType = folder?.type ?: FolderTypes.FOLDER_TYPE_UNIFIED_INBOX
         showCategoriesHeader(content.categoriesUnreadCount)
     }
 
@@ -177,14 +250,8 @@ open class MailListFragment : Fragment(), FolderIdProvider, AccountIdProvider {
         }
     }
 
-    private fun openMail(mail: MailListMailItem) {
-        startActivity(
-            Intent(requireContext(), MailViewActivity::class.java)
-                .putExtra("MailViewActivity.FolderId", folderId)
-                .putExtra("MailViewActivity.AccountId", accountId)
-                .putExtra("MailViewActivity.ClickedMailId", mail.id)
-        )
-    }
+    private fun openMail(mail: MailListMailItem) =
+        clickExecutor.openItem(mail, requireActivity(), emptySet(), view, shownFolderType)
 
     companion object {
         const val ACCOUNT_ID = "MailListFragment.AccountId"
