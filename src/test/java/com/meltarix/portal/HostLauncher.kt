@@ -23,7 +23,22 @@ class HostLauncher {
 
     @Test
     fun launch() {
+        // Mail: the stand-in mail server on a free port, the app's setting pointed at it, the known
+        // account signed in through the app's sign-in; the picture waits for its synced inbox.
+        val mailServer = com.meltarix.portal.servers.mail.MailServer()
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication())
+            .edit().putString(com.meltarix.portal.network.MailCommunicatorProvider.BASE_URL_KEY,
+                "http://127.0.0.1:${mailServer.start(0)}/").commit()
+        val mail = com.meltarix.portal.injection.ComponentProvider.getApplicationComponent()
+        mail.mailLoginAdapter.login("anna.berger@meltarix.com", "berger-2024")
         val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val mailDeadline = System.currentTimeMillis() + 20_000
+        while (activity.findViewById<android.view.ViewGroup?>(de.web.mobile.android.mail.R.id.mail_list_view)
+                ?.childCount.let { it == null || it == 0 } && System.currentTimeMillis() < mailDeadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+        mailServer.stop()
         ShadowLooper.idleMainLooper()
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)

@@ -26,8 +26,11 @@ class MessageDataExtractor(@Suppress("unused") private val context: Context) {
 
     fun extractDispositionNotificationExpected(): Boolean = header?.dispositionNotificationTo != null
 
-    /** The sender, else the first author. */
-    fun extractSender(): String = header?.sender ?: header?.from.orEmpty()
+    /** The sender, else the author: its name where the address has one ("Name <address>"). */
+    fun extractSender(): String {
+        val sender = header?.sender ?: header?.from.orEmpty()
+        return if (sender.contains('<')) sender.substringBefore('<').trim().trim('"').ifEmpty { sender } else sender
+    }
 
     fun extractFrom(): String? = header?.from
 
