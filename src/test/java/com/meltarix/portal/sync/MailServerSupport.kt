@@ -1,38 +1,76 @@
 package com.meltarix.portal.sync
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
 import androidx.preference.PreferenceManager
-import com.meltarix.portal.MailTestData.waitUntil
 import com.meltarix.portal.account.Account
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.network.MailCommunicatorProvider
 import com.meltarix.portal.servers.mail.MailServer
+import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** The stand-in mail server for a test class, and the app pointed at it and signed in. */
-object MailServerSupport {
-    const val EMAIL = "anna.berger@meltarix.com"
-    const val PASSWORD = "berger-2024"
+/** The stand-in mail server of a test class (a ClassRule), and the app pointed at it and signed in. */
+class MailServerSupport : ExternalResource() {
+    lateinit var server: MailServer
+    private var port = 0
+
+    override fun before() {
+        server = MailServer()
+        port = server.start(0)
+    }
+
+    override fun after() = server.stop()
 
     /** Points the app's base-URL setting at the server. */
-    fun pointAppAt(port: Int) {
+    fun pointAppAtServer() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
             .putString(MailCommunicatorProvider.BASE_URL_KEY, "http://127.0.0.1:$port/").commit()
     }
 
-    val component get() = ComponentProvider.getApplicationComponent()
+    companion object {
+        const val EMAIL = "anna.berger@meltarix.com"
+        const val PASSWORD = "berger-2024"
 
-    /** Signs in through the app's sign-in code and waits until the inbox holds the server's mails. */
-    fun signIn(inboxMails: Int = 12): Account {
-        val uuid = component.mailLoginAdapter.login(EMAIL, PASSWORD)
-        val account = component.preferences.getAccount(uuid)!!
-        val inbox = component.folderRepository.getMailFolder(account.uuid, 0)!!
-        waitUntil { uids(inbox.id).size == inboxMails }
-        return account
+        val component get() = ComponentProvider.getApplicationComponent()
+
+        /** Signs in through the app's sign-in code and waits until the inbox's first sync is stored. */
+        fun signIn(): Account {
+            val account = component.preferences.getAccount(component.mailLoginAdapter.login(EMAIL, PASSWORD))!!
+            waitFor { folder(account, 0).etag != null && !isRefreshing(folder(account, 0).id) }
+            return account
+        }
+
+        fun folder(account: Account, type: Int) = component.folderRepository.getMailFolder(account.uuid, type)!!
+
+        fun isRefreshing(folderId: Long) =
+            com.meltarix.portal.MailTestData.database.folderDao().getFolder(folderId)!!.isRefreshing
+
+        /** The remote uids stored in the folder. */
+        fun uids(folderId: Long): Set<String> =
+            component.mailRepository.getRemoteMailUids(folderId, -1, false, true).toSet()
+
+        /** The device's network as WorkManager's network constraint wants it: connected and validated. */
+        fun validatedNetwork() {
+            val connectivity = component.applicationContext.getSystemService(ConnectivityManager::class.java)
+            val capabilities = ShadowNetworkCapabilities.newInstance()
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        }
+
+        /** Idles the main looper until the condition holds, for at most 20 seconds. */
+        fun waitFor(condition: () -> Boolean) {
+            val end = System.currentTimeMillis() + 20_000
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (condition()) return
+                check(System.currentTimeMillis() < end) { "condition not met in time" }
+                Thread.sleep(20)
+            }
+        }
     }
-
-    fun uids(folderId: Long): Set<String> = component.mailRepository.getRemoteMailUids(folderId, -1, false, true).toSet()
-
-    fun folder(account: Account, type: Int) = component.folderRepository.getMailFolder(account.uuid, type)!!
-
-    fun start(): MailServer = MailServer()
 }
