@@ -32,6 +32,7 @@ class FolderSyncTest {
     @Before
     fun signInKnownAccount() {
         mailServer.pointAppAtServer()
+        MailServerSupport.freshWorkManager()
         account = signIn()
     }
 
@@ -73,7 +74,7 @@ class FolderSyncTest {
     @Test
     fun outboxRefreshRunsTheOutboxSync() {
         val outbox = folder(account, FolderTypes.FOLDER_TYPE_OUTBOX)
-        MailServerSupport.validatedNetwork()
+        MailServerSupport.online()
         val waiting = mailServer.server.deliver("F7", "anna.berger@meltarix.com", "Not sent yet", "x", System.currentTimeMillis())
         assertTrue(refresh(account.id, outbox.id, FolderTypes.FOLDER_TYPE_OUTBOX))
         assertFalse(WorkManager.getInstance(component.applicationContext)

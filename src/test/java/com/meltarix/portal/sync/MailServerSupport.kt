@@ -2,8 +2,10 @@ package com.meltarix.portal.sync
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.NetworkInfo
 import android.os.Looper
 import androidx.preference.PreferenceManager
+import androidx.work.impl.WorkManagerImpl
 import com.meltarix.portal.account.Account
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.network.MailCommunicatorProvider
@@ -12,6 +14,7 @@ import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
 
 /** The stand-in mail server of a test class (a ClassRule), and the app pointed at it and signed in. */
 class MailServerSupport : ExternalResource() {
@@ -53,14 +56,32 @@ class MailServerSupport : ExternalResource() {
         fun uids(folderId: Long): Set<String> =
             component.mailRepository.getRemoteMailUids(folderId, -1, false, true).toSet()
 
-        /** The device's network as WorkManager's network constraint wants it: connected and validated. */
-        fun validatedNetwork() {
-            val connectivity = component.applicationContext.getSystemService(ConnectivityManager::class.java)
+        private val connectivity get() = component.applicationContext.getSystemService(ConnectivityManager::class.java)
+
+        /**
+         * The device online, as WorkManager's network constraint wants it: connected and validated;
+         * the callbacks registered while offline are told.
+         */
+        fun online() {
+            shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
             val capabilities = ShadowNetworkCapabilities.newInstance()
             shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
             shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+            shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, capabilities) }
         }
+
+        /**
+         * A WorkManager of this test's application: Robolectric gives each test a new application,
+         * while WorkManager keeps the first one it was started with.
+         */
+        fun freshWorkManager() {
+            WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+            WorkManagerImpl.setDelegate(null)
+        }
+
+        fun offline() = shadowOf(connectivity).setActiveNetworkInfo(null)
 
         /** Idles the main looper until the condition holds, for at most 20 seconds. */
         fun waitFor(condition: () -> Boolean) {
