@@ -7,11 +7,11 @@ import androidx.work.Configuration;
 
 import com.meltarix.portal.android.database.DatabaseModule;
 import com.meltarix.portal.android.database.DatabaseModuleAdapter;
-import com.meltarix.portal.android.onlinestorage.injection.DaggerLiveApplicationComponent;
-import com.meltarix.portal.android.onlinestorage.workers.AppSettingsCocosWorker;
 import com.meltarix.portal.android.mail.login.di.DaggerLoginInjectionComponent;
 import com.meltarix.portal.android.mail.login.di.LoginComponentProvider;
 import com.meltarix.portal.android.mail.login.di.LoginInjectionModule;
+import com.meltarix.portal.android.onlinestorage.injection.DaggerLiveApplicationComponent;
+import com.meltarix.portal.android.onlinestorage.workers.AppSettingsCocosWorker;
 import com.meltarix.portal.injection.ApplicationComponent;
 import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.injection.DaggerApplicationComponent;

@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the PGP module's decryption, which is not part of this app: decrypting fails.
+ */
 package com.meltarix.portal.ui.pgp
 
 import com.meltarix.portal.android.lib.commands.Command

@@ -14,6 +14,7 @@ import com.meltarix.portal.android.lib.string.StringUtils;
 import com.meltarix.portal.android.mail.tracking.Tracker;
 import com.meltarix.portal.android.mail.tracking.TrackerSection;
 import com.meltarix.portal.commands.mail.CommandFactory;
+import com.meltarix.portal.commands.mail.rest.FolderNotFoundException;
 import com.meltarix.portal.commands.mail.rest.SearchRequestExecutor;
 import com.meltarix.portal.commands.mail.rest.TextBodyDownloader;
 import com.meltarix.portal.database.orm.MailFolder;
@@ -211,7 +212,7 @@ class BaseFolderSync implements FolderSync {
         // not failed.
         if (mailFolder == null) {
             folderRepository.updateBaseFolderSyncState(folderId, true);
-            unwrapAndTrackSyncException(MailTrackerSections.MAILSYNC_INTERNAL_FAILURE, null, account.getId());
+            unwrapAndTrackSyncException(MailTrackerSections.MAILSYNC_INTERNAL_FAILURE, new FolderNotFoundException("folder " + folderId), account.getId());
             return;
         }
 

@@ -40,7 +40,7 @@ abstract class BaseVirtualFolderSync(
             // syncNextPage already adds the page size to the counter, so setting it again
             // afterwards gives the same value.
             val remoteMailUris = syncNextPage(account, virtualFolderId, initialPageSize)
-            val localMailItems = mailRepository.getVirtualMailItems(account.id, virtualFolderId)
+            val localMailItems = mailRepository.getVirtualMailItems(account.id, virtualFolderId, pageSize = initialPageSize)
             updateLocalMailItems(localMailItems, remoteMailUris, account, virtualFolderId)
             numberOfLoadedItems = remoteMailUris.size
         }
@@ -61,7 +61,7 @@ abstract class BaseVirtualFolderSync(
             Timber.d("localNumberOfMails: local offset = $offset")
 
             val localMailItems = mailRepository
-                .getVirtualMailItems(account.id, virtualFolderId, offset, PAGE_SIZE)
+                .getVirtualMailItems(account.id, virtualFolderId, offset, pageSize)
             updateLocalMailItems(localMailItems, remoteMailUris, account, virtualFolderId)
         }
 

@@ -1,9 +1,9 @@
 package com.meltarix.portal.database.providers.clients
 
 import android.content.Context
-import com.meltarix.portal.android.database.room.entities.AttachmentEntity
 import androidx.sqlite.db.SimpleSQLiteQuery
 import com.meltarix.portal.android.database.DatabaseModule
+import com.meltarix.portal.android.database.room.entities.AttachmentEntity
 import com.meltarix.portal.database.QueryUtils
 import com.meltarix.portal.ui.maillist.view.MailListAttachmentView
 
