@@ -14,6 +14,7 @@ import com.meltarix.portal.android.lib.string.StringUtils;
 import com.meltarix.portal.android.mail.tracking.Tracker;
 import com.meltarix.portal.android.mail.tracking.TrackerSection;
 import com.meltarix.portal.commands.mail.CommandFactory;
+import com.meltarix.portal.commands.mail.rest.FolderNotFoundException;
 import com.meltarix.portal.commands.mail.rest.SearchRequestExecutor;
 import com.meltarix.portal.commands.mail.rest.TextBodyDownloader;
 import com.meltarix.portal.database.orm.MailFolder;
@@ -21,6 +22,7 @@ import com.meltarix.portal.database.repositories.FolderRepository;
 import com.meltarix.portal.database.repositories.MailRepository;
 import com.meltarix.portal.featuretoggle.FeatureEnum;
 import com.meltarix.portal.featuretoggle.FeatureManager;
+import com.meltarix.portal.network.requests.CompositeMailQueryRepresentation;
 import com.meltarix.portal.network.responses.RestMessageHeaderResponse;
 import com.meltarix.portal.network.responses.RestMessagesHeadersListResponse;
 import com.meltarix.portal.notifications.message.MessageNotificationManager;
@@ -210,7 +212,7 @@ class BaseFolderSync implements FolderSync {
         // not failed.
         if (mailFolder == null) {
             folderRepository.updateBaseFolderSyncState(folderId, true);
-            unwrapAndTrackSyncException(MailTrackerSections.MAILSYNC_INTERNAL_FAILURE, null, account.getId());
+            unwrapAndTrackSyncException(MailTrackerSections.MAILSYNC_INTERNAL_FAILURE, new FolderNotFoundException("folder " + folderId), account.getId());
             return;
         }
 
@@ -374,7 +376,7 @@ class BaseFolderSync implements FolderSync {
     private void downloadMissingMails(Account account, MailFolder mailFolder, Collection<String> missingMailUids) {
         try {
             // Missing uids go into search queries built with SEARCH_LIMIT.
-            String composedQueries = SearchByMailIdTermBuilder.generateCompositeMailQueryRepresentation(missingMailUids, SEARCH_LIMIT);
+            CompositeMailQueryRepresentation composedQueries = SearchByMailIdTermBuilder.generateCompositeMailQueryRepresentation(missingMailUids, SEARCH_LIMIT);
             Map<String, List<RestMessageHeaderResponse>> searchResults = searchRequestExecutor.searchForMessages(account.getUuid(), composedQueries);
             List<RestMessageHeaderResponse> results;
             for (Map.Entry<String, List<RestMessageHeaderResponse>> entry : searchResults.entrySet()) {
