@@ -1,3 +1,4 @@
+/* Stand-in for the tracking service (pixels are logged, not sent). */
 package com.meltarix.portal.android.mail.tracking
 
 import android.content.Context
