@@ -39,6 +39,7 @@ public class MailApplication extends Application implements Configuration.Provid
         DatabaseModule.init(this, new DatabaseModuleAdapter() { });
         ApplicationComponent component = DaggerApplicationComponent.builder().applicationModule(new ApplicationModule(this)).build();
         ComponentProvider.setApplicationComponent(component);
+        component.getGradleModuleInitializer().initModules();
         LoginComponentProvider.setComponent(DaggerLoginInjectionComponent.builder()
                 .loginInjectionModule(new LoginInjectionModule(this, component.getMailLoginAdapter(), component.getMailModuleTracker())).build());
         MailHostApi hostApi = new MailHostApi();

@@ -16,6 +16,9 @@ import com.meltarix.portal.database.repositories.FolderRepository;
 import com.meltarix.portal.database.repositories.MailRepository;
 import com.meltarix.portal.event.stream.AppMessageDispatcher;
 import com.meltarix.portal.featuretoggle.FeatureManager;
+import com.meltarix.portal.GradleModuleInitializer;
+import com.meltarix.portal.helper.InlineAttachmentDownloader;
+import com.meltarix.portal.oneinbox.FolderLastVisitDateUpdater;
 import com.meltarix.portal.helper.refresh.MailRefresherProvider;
 import com.meltarix.portal.injection.modules.ApplicationModule;
 import com.meltarix.portal.network.MailCommunicatorProvider;
@@ -78,6 +81,12 @@ public interface ApplicationComponent {
     MailModuleTracker getMailModuleTracker();
 
     MailLoginAdapter getMailLoginAdapter();
+
+    GradleModuleInitializer getGradleModuleInitializer();
+
+    InlineAttachmentDownloader getInlineAttachmentDownloader();
+
+    FolderLastVisitDateUpdater getFolderLastVisitDateUpdater();
 
     void inject(MainFragment mainFragment);
 

@@ -92,6 +92,30 @@ import com.meltarix.portal.ui.post.PostAviseAccountBrandMatcher;
 import com.meltarix.portal.ui.smartinbox.SmartInboxAccountBrandMatcher;
 import com.meltarix.portal.ui.utils.MailTimeFormatter;
 
+import com.meltarix.portal.GradleModuleInitializer;
+import com.meltarix.portal.GradleModuleInitializer_Factory;
+import com.meltarix.portal.core.MailComposeModulePlugin;
+import com.meltarix.portal.core.MailComposeModulePlugin_Factory;
+import com.meltarix.portal.core.MailDraftSyncModuleAdapter;
+import com.meltarix.portal.core.MailOutboxSyncModuleAdapter;
+import com.meltarix.portal.core.MailPgpModulePlugin;
+import com.meltarix.portal.feedbackdialog.FeedbackDialogAdapter;
+import com.meltarix.portal.gradlemoduleadapter.DomainsModuleAdapter;
+import com.meltarix.portal.helper.InlineAttachmentDownloader;
+import com.meltarix.portal.helper.InlineAttachmentDownloader_Factory;
+import com.meltarix.portal.iap.EntryPointProvider;
+import com.meltarix.portal.manager.PayMailManager;
+import com.meltarix.portal.oneinbox.FolderLastVisitDateUpdater;
+import com.meltarix.portal.oneinbox.FolderLastVisitDateUpdater_Factory;
+import com.meltarix.portal.trackandtrace.TrackAndTraceAdapter;
+import com.meltarix.portal.trusteddialog.TrustedDialogAdapter;
+import com.meltarix.portal.ui.attachment.AttachmentRepo;
+import com.meltarix.portal.ui.maillist.MailListModuleAdapterImpl;
+import com.meltarix.portal.ui.pinlock.PinLockManager;
+import com.meltarix.portal.ui.utils.WebviewDayNightHandler;
+
+import okhttp3.OkHttpClient;
+
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -386,6 +410,39 @@ public final class DaggerApplicationComponent {
     public MailLoginAdapter getMailLoginAdapter() {
       return new MailLoginAdapter(applicationModule.provideMailApplication(), getPreferences(), commandFactoryProvider.get(),
           getUserActionServiceHelper(), getMailRefresherProvider());
+    }
+
+    @Override
+    public GradleModuleInitializer getGradleModuleInitializer() {
+      return GradleModuleInitializer_Factory.create(this::getApplicationContext,
+          () -> new MailTrackingModulePlugin(getPreferences(), consentStatusProvider()), OkHttpClient::new,
+          DomainsModuleAdapter::new, this::mailComposeModulePlugin, MailPgpModulePlugin::new,
+          () -> new MailDraftSyncModuleAdapter(new DraftRepo(getPreferences(), mailCommunicatorProviderProvider.get(),
+              getFolderRepository(), getMailRepository(), restUiControllerProvider.get())),
+          () -> new MailOutboxSyncModuleAdapter(getApplicationContext(), mailComposeModulePlugin()),
+          TrackAndTraceAdapter::new, this::getMailLoginAdapter, TrustedDialogAdapter::new, this::getPreferences,
+          FeedbackDialogAdapter::new, MailListModuleAdapterImpl::new).get();
+    }
+
+    private MailComposeModulePlugin mailComposeModulePlugin() {
+      return MailComposeModulePlugin_Factory.create(applicationModule::provideRoomMailDatabase, this::getPreferences,
+          commandFactoryProvider, persistentCommandEnqueuerProvider,
+          () -> applicationModule.provideAttachmentProviderClient(getApplicationContext()),
+          () -> new PayMailManager(getApplicationContext(), getPreferences()), PinLockManager::new,
+          this::getApplicationContext, () -> new ConnectivityManagerWrapper(getApplicationContext()),
+          mailCommunicatorProviderProvider, WebviewDayNightHandler::new, EntryPointProvider::new, OkHttpClient::new,
+          this::getFeatureManager).get();
+    }
+
+    @Override
+    public InlineAttachmentDownloader getInlineAttachmentDownloader() {
+      return InlineAttachmentDownloader_Factory.create(commandFactoryProvider,
+          () -> new AttachmentRepo(DoubleCheck.lazy(applicationModule::provideRoomMailDatabase))).get();
+    }
+
+    @Override
+    public FolderLastVisitDateUpdater getFolderLastVisitDateUpdater() {
+      return FolderLastVisitDateUpdater_Factory.create(this::getFolderRepository, this::getMailProviderClient).get();
     }
 
     @Override

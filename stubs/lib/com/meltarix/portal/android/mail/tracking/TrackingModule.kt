@@ -30,6 +30,18 @@ class TrackingModule : Tracker {
     private object INDEX_PIXEL : HostTrackerSection {
         override fun toString() = "INDEX"
     }
+
+    companion object {
+        private val trackingComponent = TrackingComponent(TrackingModule())
+
+        /** The tracking module's component, as the other modules reach the tracker. */
+        @JvmStatic
+        fun getTrackingComponent(): TrackingComponent = trackingComponent
+    }
+}
+
+class TrackingComponent(private val tracker: Tracker) {
+    fun getTracker(): Tracker = tracker
 }
 
 /** Hash algorithms for pixel values. */

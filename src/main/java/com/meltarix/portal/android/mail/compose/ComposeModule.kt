@@ -142,7 +142,7 @@ class ComposeModule {
                     .composeInjectionModule(
                             ComposeInjectionModule(
                                     EmigDomainsModule.getEmigDomainsComponent().getDomainRepo(),
-                                    mailDatabaseComponent.getMailDatabase(),
+                                    mailDatabaseComponent.mailDatabase,
                                     knownReceiversComponent.getKnownReceiversRepo(),
                                     TrackingModule.getTrackingComponent().getTracker(),
                                     draftSyncComponent.getDraftRepo(),

@@ -9,12 +9,14 @@ import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
+import com.meltarix.portal.android.lib.RequestException
 import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.injection.ComponentProvider
+import timber.log.Timber
 
 /**
- * Syncs an account's outbox with the server once the device is online. Sending written mails
- * belongs to the compose module, which is not part of this app.
+ * Hands an account's written mails to the server once the device is online, then syncs its outbox;
+ * a mail that could not be sent stays for a retry.
  */
 class OutboxSyncWorker(context: Context, params: WorkerParameters) : Worker(context, params) {
 
@@ -23,6 +25,12 @@ class OutboxSyncWorker(context: Context, params: WorkerParameters) : Worker(cont
         val account = component.preferences.getAccount(inputData.getLong(ACCOUNT_ID, -1)) ?: return Result.failure()
         val outbox = component.folderRepository.getMailFolder(account.uuid, FolderTypes.FOLDER_TYPE_OUTBOX)
             ?: return Result.success()
+        try {
+            OutboxSyncModule.getOutboxSyncComponent().getOutboxRepo().sendMails(account.uuid)
+        } catch (e: RequestException) {
+            Timber.w(e, "Outbox of account %s not sent", account.id)
+            return Result.retry()
+        }
         component.mailSyncer.sync(account, outbox)
         return Result.success()
     }

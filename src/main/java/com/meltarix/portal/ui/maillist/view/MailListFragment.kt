@@ -6,6 +6,9 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
@@ -15,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.meltarix.portal.android.database.room.RoomMailProvider
 import com.meltarix.portal.android.database.room.entities.FolderEntity
+import com.meltarix.portal.android.mail.compose.ui.ComposeActivity
 import com.meltarix.portal.android.mail.login.tracking.Source
 import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.commands.mail.LoadMoreMailsCommand
@@ -26,6 +30,7 @@ import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.mail.maillist.databinding.MailListCategoriesHeaderContentBinding
 import com.meltarix.portal.mail.maillist.databinding.MailListFragmentNewBinding
 import com.meltarix.portal.ui.main.AccountIdProvider
+import com.meltarix.portal.ui.main.ChildFragmentWithMenu
 import com.meltarix.portal.ui.main.FolderIdProvider
 import com.meltarix.portal.ui.maillist.data.MailListMailItem
 import de.web.mobile.android.mail.R
@@ -39,7 +44,7 @@ import kotlinx.coroutines.withContext
  * again whenever the mails change. Without an account in its arguments it shows the last used
  * account (or the first one); without a folder, that account's default folder.
  */
-open class MailListFragment : Fragment(), FolderIdProvider, AccountIdProvider {
+open class MailListFragment : Fragment(), FolderIdProvider, AccountIdProvider, ChildFragmentWithMenu {
 
     private val component = ComponentProvider.getApplicationComponent()
     private var accountId = ACCOUNT_ID_NONE
@@ -101,6 +106,7 @@ open class MailListFragment : Fragment(), FolderIdProvider, AccountIdProvider {
     /** A user who signed in from the empty mail tab now sees the new account. */
     override fun onResume() {
         super.onResume()
+        component.folderLastVisitDateUpdater.updateLastVisitDate(folderId)
         if (accountId == ACCOUNT_ID_NONE && component.preferences.accounts.isNotEmpty()) {
             onAccountFolderSelected(component.preferences.lastUsedAccountId, FolderHelper.getDefaultFolderId(component.preferences.lastUsedAccountId))
         }
@@ -131,6 +137,19 @@ open class MailListFragment : Fragment(), FolderIdProvider, AccountIdProvider {
         this.folderId = folderId
         observeRefreshing()
         reload()
+    }
+
+    /** The options menu writes a new mail, from the shown account. */
+    override fun inflateOptionsMenu(menu: Menu, inflater: MenuInflater) = inflater.inflate(R.menu.mail_list_options, menu)
+
+    override fun prepareOptionsMenu(menu: Menu) = Unit
+
+    override fun optionItemSelected(item: MenuItem): Boolean {
+        if (item.itemId != R.id.mailListCompose) {
+            return false
+        }
+        startActivity(ComposeActivity.createIntent(requireContext(), accountId))
+        return true
     }
 
     override fun getCurrentFolderId(): Long = folderId

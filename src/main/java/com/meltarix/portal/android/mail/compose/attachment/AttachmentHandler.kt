@@ -76,12 +76,12 @@ class AttachmentHandler
 
     fun downloadAttachment(
         composeAttachmentRepresentation: ComposeAttachmentRepresentation,
-        accountId: Long
+        mailId: Long
     ): Single<AttachmentDownloadResult> {
         // Without an entity id nothing can be fetched. The Single then emits an unsuccessful
         // result rather than an error.
         return composeAttachmentRepresentation.id?.let { attachmentId ->
-            composeModulePlugin.downloadAttachment(attachmentId, accountId)
+            composeModulePlugin.downloadAttachment(attachmentId, mailId)
                 .map { converter.convertFromAttachmentEntity(
                     it, composeAttachmentRepresentation.attachmentSource) }
                 .map { AttachmentDownloadResult(true, it) }
@@ -94,17 +94,17 @@ class AttachmentHandler
         return Observable.fromCallable { mailDatabase.attachmentDao().getAttachments(mailId) }
             .flatMapIterable { it }
             .filter { it.id != null }
-            .flatMap { composeModulePlugin.downloadAttachment(it.id!!, accountId).toObservable() }
+            .flatMap { composeModulePlugin.downloadAttachment(it.id!!, mailId).toObservable() }
             .map { converter.convertFromAttachmentEntity(it, AttachmentSource.FORWARDED) }
             .toList()
     }
 
     // Only attachments that have an id and still an empty thumbnailUri are requested. An empty Uri
     // from the plugin yields an unsuccessful result with no attachment.
-    fun downloadMissingAttachmentThumbnails(composeAttachments: List<ComposeAttachmentRepresentation>, accountId: Long): Observable<AttachmentDownloadResult> {
+    fun downloadMissingAttachmentThumbnails(composeAttachments: List<ComposeAttachmentRepresentation>, mailId: Long): Observable<AttachmentDownloadResult> {
         return Observable.fromIterable(composeAttachments)
             .filter { it.id != null && it.thumbnailUri == Uri.EMPTY }
-            .flatMap { composeAttachment -> composeModulePlugin.downloadAttachmentThumbnailUri(composeAttachment.id!!, accountId).map { Pair(composeAttachment, it) }}
+            .flatMap { composeAttachment -> composeModulePlugin.downloadAttachmentThumbnailUri(composeAttachment.id!!, mailId).map { Pair(composeAttachment, it) }}
             .map {
                 if (it.second != Uri.EMPTY) AttachmentDownloadResult(true, it.first.copy(thumbnailUri = it.second))
                 else AttachmentDownloadResult(false)

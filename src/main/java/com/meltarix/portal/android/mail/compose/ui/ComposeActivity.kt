@@ -1,0 +1,97 @@
+package com.meltarix.portal.android.mail.compose.ui
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.widget.EditText
+import android.widget.TextView
+import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
+import com.meltarix.portal.android.mail.compose.ComposeModule
+import com.meltarix.portal.android.mail.compose.data.attachment.ComposeAttachmentRepresentation
+import com.meltarix.portal.core.exception.MessageTooBigMessagingException
+import com.meltarix.portal.core.exception.NoFreeSpaceException
+import de.web.mobile.android.mail.R
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
+
+/**
+ * Writes a new mail: recipients, subject, text and files picked with the system's picker as
+ * attachments. Sending puts the mail into the outbox and closes the screen.
+ */
+class ComposeActivity : AppCompatActivity() {
+
+    private val component = ComposeModule.getComposeInjectionComponent()
+    private val plugin = component.getComposeModulePlugin()
+    private val attachments = ArrayList<ComposeAttachmentRepresentation>()
+    private val disposables = CompositeDisposable()
+    private var accountId = 0L
+
+    private val pickFiles = registerForActivityResult(ActivityResultContracts.OpenMultipleDocuments(), ::addAttachments)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!plugin.isAccountAvailable()) {
+            startActivity(plugin.createLoginScreenIntent(this))
+            finish()
+            return
+        }
+        plugin.showPinLockIfNeeded(this)
+        accountId = intent.getLongExtra(EXTRA_ACCOUNT_ID, -1L).takeIf { it > 0 } ?: plugin.getDefaultAccountId()
+        setContentView(R.layout.activity_compose)
+        findViewById<TextView>(R.id.composeFrom).text = plugin.getComposeAccount(accountId).identity.address
+        findViewById<TextView>(R.id.composeAttach).setOnClickListener { pickFiles.launch(arrayOf("*/*")) }
+        findViewById<TextView>(R.id.composeSend).setOnClickListener { send() }
+    }
+
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
+    }
+
+    private fun addAttachments(uris: List<Uri>) {
+        disposables.add(component.getAttachmentHandler().copyAttachments(uris)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ result ->
+                result.attachment?.let { attachments.add(it) } ?: toast(R.string.compose_attachment_not_copied)
+                findViewById<TextView>(R.id.composeAttachments).text = attachments.joinToString("\n") { it.name.orEmpty() }
+            }, { Timber.e(it, "Attachments not copied") }))
+    }
+
+    private fun send() {
+        val to = findViewById<EditText>(R.id.composeTo).text.toString()
+        val subject = findViewById<EditText>(R.id.composeSubject).text.toString()
+        val text = findViewById<EditText>(R.id.composeText).text.toString()
+        disposables.add(Single.fromCallable { component.getComposeMailSender().send(accountId, to, subject, text, attachments) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                toast(R.string.compose_mail_in_outbox)
+                finish()
+            }, {
+                Timber.w(it, "Mail not sent")
+                toast(when (it) {
+                    is IllegalArgumentException -> R.string.compose_no_valid_recipient
+                    is MessageTooBigMessagingException -> R.string.compose_message_too_big
+                    is NoFreeSpaceException -> R.string.compose_no_free_space
+                    else -> R.string.compose_not_sent
+                })
+            }))
+    }
+
+    private fun toast(text: Int) = Toast.makeText(this, text, Toast.LENGTH_LONG).show()
+
+    companion object {
+        const val EXTRA_ACCOUNT_ID = "ComposeActivity.accountId"
+
+        /** Writes from the account; a pseudo account (e.g. the unified inbox) writes from the default one. */
+        @JvmStatic
+        fun createIntent(context: Context, accountId: Long): Intent =
+            Intent(context, ComposeActivity::class.java).putExtra(EXTRA_ACCOUNT_ID, accountId)
+    }
+}

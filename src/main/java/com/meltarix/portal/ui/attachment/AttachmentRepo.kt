@@ -1,0 +1,25 @@
+package com.meltarix.portal.ui.attachment
+
+import com.meltarix.portal.android.database.room.MailDatabase
+import dagger.Lazy
+
+/** The stored attachments of mails, in the form the screens use. */
+class AttachmentRepo(private val mailDatabase: Lazy<MailDatabase>) {
+
+    /** The mail's inline attachments, those its body shows. */
+    fun getInlineAttachments(mailId: Long, accountId: Long): List<Attachment> =
+        mailDatabase.get().attachmentDao().getAllInlineAttachments(mailId).map {
+            Attachment(it.id, accountId, mailId, it.attachmentId.toLong(), it.uri.orEmpty(), it.name.orEmpty(),
+                it.contentType, it.localPathUri)
+        }
+
+    /** Stores that the attachment's file has been downloaded to [localUri]. */
+    fun setLocalUri(attachmentId: Long, localUri: String) {
+        val dao = mailDatabase.get().attachmentDao()
+        dao.getAttachment(attachmentId)?.let { dao.updateNonSuspend(it.copy(localPathUri = localUri, status = STATUS_DOWNLOADED)) }
+    }
+
+    private companion object {
+        const val STATUS_DOWNLOADED = 2
+    }
+}
