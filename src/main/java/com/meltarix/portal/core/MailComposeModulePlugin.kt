@@ -172,10 +172,10 @@ class MailComposeModulePlugin(
     private fun account(accountId: Long) =
         preferences.getAccount(accountId) ?: throw IllegalArgumentException("no account $accountId")
 
-    /** The stored attachment and the screens' form of it, with the mail's account. */
+    /** The mail's stored attachment and the screens' form of it, with the mail's account. */
     private fun attachment(attachmentId: Long, mailId: Long): Pair<AttachmentEntity, Attachment> {
-        val entity = mailDatabase.get().attachmentDao().getAttachment(attachmentId)
-            ?: throw IllegalArgumentException("no attachment $attachmentId")
+        val entity = mailDatabase.get().attachmentDao().getAttachments(mailId).firstOrNull { it.id == attachmentId }
+            ?: throw IllegalArgumentException("mail $mailId has no attachment $attachmentId")
         val mail = mailDatabase.get().mailDao().getMail(mailId) ?: throw IllegalArgumentException("no mail $mailId")
         return entity to Attachment(entity.id, mail.accountId, mailId, entity.attachmentId.toLong(), entity.uri.orEmpty(),
             entity.name.orEmpty(), entity.contentType)

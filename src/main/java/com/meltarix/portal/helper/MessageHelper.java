@@ -103,7 +103,7 @@ public class MessageHelper {
     private static boolean isEnoughSpace(long messageSize) {
         File localStorage = Environment.getExternalStorageDirectory();
         StatFs localStorageStat = new StatFs(localStorage.getPath());
-        long availableSpace = localStorageStat.getBlockSizeLong() * localStorageStat.getBlockCountLong();
+        long availableSpace = localStorageStat.getBlockSizeLong() * localStorageStat.getAvailableBlocksLong();
         return messageSize < availableSpace;
     }
 }

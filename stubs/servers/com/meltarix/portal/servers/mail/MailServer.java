@@ -21,6 +21,10 @@
  *   POST   MailBatchDelete                 form: mailURI..., moveToTrash
  *   POST   MailBatchUpdate                 {"mailURI": [...], "targetFolderURI"?, "flags"?: {FLAG: bool}}
  *   POST   MarkAsSpam                      form: mailURI... -> the moved headers
+ *   POST   Mail                            send: the body an RFC 822 message, the recipients (the
+ *                                          envelope) repeated "to"; kept in the sender's Sent
+ *                                          folder, delivered to the inbox of each of this
+ *                                          server's accounts among them -> 201 {"mailURI"}
  *
  * Every call needs "Authorization: Basic base64(email:password)" of a known account, else 401.
  * Conditions: mail.internaldate.after:<ms> (>=), mail.internaldate.before:<ms> (<),
@@ -353,6 +357,8 @@ public class MailServer {
                 return batchUpdate(account, JSON.readTree(request.body));
             case "POST MarkAsSpam":
                 return markAsSpam(account, form(body(request)));
+            case "POST Mail":
+                return send(account, request);
             default:
                 throw new HttpError(404, "no resource " + route);
         }
@@ -724,6 +730,67 @@ public class MailServer {
             }
         }
         throw new HttpError(404, "no attachment " + id);
+    }
+
+    // ---- sending
+
+    private Reply send(Account account, Request request) throws IOException {
+        List<String> recipients = request.query.getOrDefault("to", List.of());
+        if (recipients.isEmpty()) {
+            throw new HttpError(400, "no recipient");
+        }
+        Mail sent = new Mail();
+        try {
+            jakarta.mail.internet.MimeMessage message = new jakarta.mail.internet.MimeMessage(
+                    jakarta.mail.Session.getInstance(new java.util.Properties()), new java.io.ByteArrayInputStream(request.body));
+            sent.from = message.getHeader("From", ", ");
+            sent.subject = message.getSubject();
+            readContent(message, sent);
+        } catch (jakarta.mail.MessagingException e) {
+            throw new HttpError(400, "no RFC 822 message: " + e.getMessage());
+        }
+        sent.to = String.join(", ", recipients);
+        sent.flags.add("SEEN");
+        store(account, folderOfType(account, "SENT"), sent);
+        for (Account recipient : data.accounts) {
+            if (recipients.stream().anyMatch(recipient.email::equalsIgnoreCase)) {
+                Mail delivered = JSON.convertValue(sent, Mail.class);
+                delivered.flags = new TreeSet<>();
+                store(recipient, folderOfType(recipient, "INBOX"), delivered);
+            }
+        }
+        return new Reply(201, "application/json", JSON.createObjectNode().put("mailURI", sent.id));
+    }
+
+    /** Texts and attachments of a message part, its subparts included. */
+    private static void readContent(jakarta.mail.Part part, Mail mail) throws jakarta.mail.MessagingException, IOException {
+        Object content = part.getContent();
+        if (content instanceof jakarta.mail.Multipart) {
+            jakarta.mail.Multipart multipart = (jakarta.mail.Multipart) content;
+            for (int i = 0; i < multipart.getCount(); i++) {
+                readContent(multipart.getBodyPart(i), mail);
+            }
+        } else if (part.getFileName() != null) {
+            Attachment attachment = new Attachment();
+            attachment.id = String.valueOf(mail.attachments.size() + 1);
+            attachment.filename = part.getFileName();
+            attachment.contentType = part.getContentType().split(";")[0].trim();
+            attachment.base64 = Base64.getEncoder().encodeToString(part.getInputStream().readAllBytes());
+            mail.attachments.add(attachment);
+        } else if (part.isMimeType("text/plain") && mail.text.isEmpty()) {
+            mail.text = (String) content;
+        } else if (part.isMimeType("text/html")) {
+            mail.html = (String) content;
+        }
+    }
+
+    private void store(Account account, Folder folder, Mail mail) {
+        mail.id = "M" + nextMailId++;
+        mail.folder = folder.id;
+        mail.time = System.currentTimeMillis();
+        mail.date = Instant.ofEpochMilli(mail.time).toString();
+        account.mails.add(mail);
+        touch(account, mail, folder);
     }
 
     // ---- batch calls: each answers {"result": [{"mailURI", "status"}]}, 404 for unknown mails

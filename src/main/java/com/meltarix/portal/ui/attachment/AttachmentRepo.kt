@@ -6,11 +6,11 @@ import dagger.Lazy
 /** The stored attachments of mails, in the form the screens use. */
 class AttachmentRepo(private val mailDatabase: Lazy<MailDatabase>) {
 
-    /** The mail's inline attachments, those its body shows. */
+    /** The mail's inline attachments, those its body shows; one not downloaded has no local Uri. */
     fun getInlineAttachments(mailId: Long, accountId: Long): List<Attachment> =
         mailDatabase.get().attachmentDao().getAllInlineAttachments(mailId).map {
             Attachment(it.id, accountId, mailId, it.attachmentId.toLong(), it.uri.orEmpty(), it.name.orEmpty(),
-                it.contentType, it.localPathUri)
+                it.contentType, it.localPathUri?.takeIf(String::isNotEmpty))
         }
 
     /** Stores that the attachment's file has been downloaded to [localUri]. */

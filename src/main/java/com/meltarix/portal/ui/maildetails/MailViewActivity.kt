@@ -1,14 +1,26 @@
 package com.meltarix.portal.ui.maildetails
 
+import android.graphics.BitmapFactory
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.meltarix.portal.injection.ComponentProvider
+import com.meltarix.portal.ui.attachment.Attachment
 import de.web.mobile.android.mail.R
+import io.reactivex.disposables.Disposable
+import timber.log.Timber
 
-/** Shows one mail from the database: its sender, recipients, subject, time and text body. */
+/**
+ * Shows one mail from the database: its sender, recipients, subject, time, text body and the
+ * pictures among its inline attachments (downloaded when the mail is opened).
+ */
 class MailViewActivity : AppCompatActivity() {
+
+    private var inlineAttachmentsDownload: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -27,6 +39,24 @@ class MailViewActivity : AppCompatActivity() {
         findViewById<TextView>(R.id.mailViewBody).apply {
             text = mail.textBody ?: mail.preview
             visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
+        }
+        if (mail.hasAttachments) {
+            inlineAttachmentsDownload = component.inlineAttachmentDownloader.downloadInlineAttachments(mail.id, mail.accountId,
+                { runOnUiThread { showInlineAttachment(it.get()) } }, {}, { Timber.w(it, "Inline attachments not downloaded") })
+        }
+    }
+
+    override fun onDestroy() {
+        inlineAttachmentsDownload?.dispose()
+        super.onDestroy()
+    }
+
+    private fun showInlineAttachment(attachment: Attachment) {
+        if (attachment.contentType?.startsWith("image/") == true) {
+            findViewById<LinearLayout>(R.id.mailViewInlineAttachments).addView(ImageView(this).apply {
+                setImageBitmap(BitmapFactory.decodeFile(Uri.parse(attachment.localUri).path))
+                contentDescription = attachment.name
+            })
         }
     }
 }
