@@ -22,6 +22,9 @@ public class Account {
     private boolean mailNotificationEnabled = true;
     private boolean usingPush;
     private long lastTimeUserEnteredAccount;
+    private boolean smartInboxFoldersCollapsed;
+    /** Where a stored account writes the drawer's and the folder management's switches at once. */
+    private SharedPreferences storage;
     /** The special folders' full names, as the server's folder list names them. */
     private final String[] specialFolderNames = {"INBOX", "Drafts", "Sent", "Trash", "Outbox", "Spam", "Archive"};
 
@@ -33,6 +36,8 @@ public class Account {
 
     Account(SharedPreferences storage, String uuid) {
         this.uuid = uuid;
+        this.storage = storage;
+        smartInboxFoldersCollapsed = storage.getBoolean(uuid + ".smartInboxFoldersCollapsed", false);
         id = storage.getLong(uuid + ".id", 0);
         email = storage.getString(uuid + ".email", "");
         name = storage.getString(uuid + ".name", email);
@@ -69,7 +74,8 @@ public class Account {
                 .putBoolean(uuid + ".alphabeticSorting", alphabeticSortingEnabled)
                 .putBoolean(uuid + ".mailNotification", mailNotificationEnabled)
                 .putBoolean(uuid + ".usingPush", usingPush)
-                .putLong(uuid + ".lastTimeUserEntered", lastTimeUserEnteredAccount);
+                .putLong(uuid + ".lastTimeUserEntered", lastTimeUserEnteredAccount)
+                .putBoolean(uuid + ".smartInboxFoldersCollapsed", smartInboxFoldersCollapsed);
         for (int i = 0; i < specialFolderNames.length; i++) {
             editor.putString(uuid + ".specialFolder" + i, specialFolderNames[i]);
         }
@@ -90,6 +96,26 @@ public class Account {
 
     public void setAlphabeticSortingEnabled(boolean enabled) {
         alphabeticSortingEnabled = enabled;
+    }
+
+    /** Switches the alphabetic folder order and stores the choice. */
+    public void setAlphabeticFolderSorting(boolean enabled) {
+        alphabeticSortingEnabled = enabled;
+        if (storage != null) {
+            storage.edit().putBoolean(uuid + ".alphabeticSorting", enabled).apply();
+        }
+    }
+
+    public boolean isSmartInboxFoldersCollapsed() {
+        return smartInboxFoldersCollapsed;
+    }
+
+    /** Collapses or expands the drawer's smart-inbox section and stores the choice. */
+    public void setSmartInboxFoldersCollapsed(boolean collapsed) {
+        smartInboxFoldersCollapsed = collapsed;
+        if (storage != null) {
+            storage.edit().putBoolean(uuid + ".smartInboxFoldersCollapsed", collapsed).apply();
+        }
     }
 
     public NotificationSetting getNotificationSetting() {

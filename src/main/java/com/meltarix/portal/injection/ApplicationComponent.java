@@ -18,6 +18,7 @@ import com.meltarix.portal.event.stream.AppMessageDispatcher;
 import com.meltarix.portal.featuretoggle.FeatureManager;
 import com.meltarix.portal.helper.refresh.MailRefresherProvider;
 import com.meltarix.portal.injection.modules.ApplicationModule;
+import com.meltarix.portal.navigationDrawer.repo.DrawerAccountListRepo;
 import com.meltarix.portal.network.MailCommunicatorProvider;
 import com.meltarix.portal.service.PersistentCommandEnqueuer;
 import com.meltarix.portal.service.UserActionServiceHelper;
@@ -78,6 +79,8 @@ public interface ApplicationComponent {
     MailModuleTracker getMailModuleTracker();
 
     MailLoginAdapter getMailLoginAdapter();
+
+    DrawerAccountListRepo getDrawerAccountListRepo();
 
     void inject(MainFragment mainFragment);
 

@@ -79,6 +79,8 @@ import com.meltarix.portal.manager.OnboardingWizardConfigSharedPrefWrapper;
 import com.meltarix.portal.manager.PermissionPlayOutConfigBlock;
 import com.meltarix.portal.manager.SmartInboxConfigBlock;
 import com.meltarix.portal.modules.MailIntentResolver;
+import com.meltarix.portal.navigationDrawer.repo.DrawerAccountListRepo;
+import com.meltarix.portal.navigationDrawer.repo.DrawerAccountListRepo_Factory;
 import com.meltarix.portal.oneinbox.OneInboxPreferences;
 import com.meltarix.portal.tracking.MailTrackingModulePlugin;
 import com.meltarix.portal.trackingcrashes.CrashTrackingConfigBlock;
@@ -386,6 +388,12 @@ public final class DaggerApplicationComponent {
     public MailLoginAdapter getMailLoginAdapter() {
       return new MailLoginAdapter(applicationModule.provideMailApplication(), getPreferences(), commandFactoryProvider.get(),
           getUserActionServiceHelper(), getMailRefresherProvider());
+    }
+
+    @Override
+    public DrawerAccountListRepo getDrawerAccountListRepo() {
+      return DrawerAccountListRepo_Factory.create(applicationModule::provideBackgroundDispatcher, this::getPreferences,
+          this::getFolderProviderClient, this::getFolderRepository, this::getApplicationContext).get();
     }
 
     @Override

@@ -12,6 +12,8 @@ open class ConfigBlock(context: Context, name: String) {
     fun isEnabled(key: String): Boolean = values.getBoolean(key, false)
 
     fun getLong(key: String, default: Long): Long = values.getLong(key, default)
+
+    fun getString(key: String, default: String): String = values.getString(key, null) ?: default
 }
 
 class SmartInboxConfigBlock(context: Context) : ConfigBlock(context, "SmartInboxConfigBlock")
@@ -38,4 +40,9 @@ class FeedbackDialogConfigBlock(context: Context) : ConfigBlock(context, "Feedba
     private companion object {
         const val DAY_MILLIS = 24L * 60 * 60 * 1000
     }
+}
+
+/** Where the upselling links lead: the configured URL, else the caller's default. */
+class UpsellingConfigBlock(context: Context) : ConfigBlock(context, "UpsellingConfigBlock") {
+    fun getUpsellingUrl(defaultUrl: String): String = getString("upselling_url", defaultUrl)
 }

@@ -1,6 +1,7 @@
 package com.meltarix.portal.ui
 
 import android.os.Bundle
+import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
@@ -12,6 +13,7 @@ import com.meltarix.portal.android.lib.moduleintegrator.host.HostActivityApi
 import com.meltarix.portal.android.lib.moduleintegrator.module.ModuleFragmentApi
 import com.meltarix.portal.modules.ModuleType
 import com.meltarix.portal.modules.ModulesAdapter
+import com.meltarix.portal.navigationDrawer.ui.NavigationDrawerFragment
 import de.web.mobile.android.mail.R
 
 /** The launcher: shows the main fragment of each enabled module in its own tab. */
@@ -19,6 +21,7 @@ class HostActivity : AppCompatActivity(), HostActivityApi {
 
     private lateinit var drawerLayout: DrawerLayout
     private lateinit var modules: List<ModulesAdapter>
+    private var drawerToggle: ActionBarDrawerToggle? = null
 
     /** True when more than one module has a tab. */
     val isInMultiModuleMode: Boolean
@@ -44,6 +47,9 @@ class HostActivity : AppCompatActivity(), HostActivityApi {
             override fun onTabReselected(tab: TabLayout.Tab) = Unit
         })
         if (savedInstanceState == null && modules.isNotEmpty()) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.host_drawer_container, NavigationDrawerFragment(), NavigationDrawerFragment.TAG)
+                .commit()
             showTab(0)
         }
     }
@@ -53,8 +59,25 @@ class HostActivity : AppCompatActivity(), HostActivityApi {
         val fragment = supportFragmentManager.findFragmentByTag(tag) ?: modules[position].createMainFragment()
         supportFragmentManager.beginTransaction()
             .replace(R.id.host_fragment_container, fragment, tag)
-            .runOnCommit { (fragment as? ModuleFragmentApi)?.onTabSelected() }
+            .runOnCommit {
+                (fragment as? ModuleFragmentApi)?.onTabSelected()
+                setDrawerToggle(fragment as? ModuleFragmentApi)
+            }
             .commit()
+    }
+
+    /** The tab's module puts its drawer toggle into the toolbar; a tab without one has no drawer. */
+    private fun setDrawerToggle(module: ModuleFragmentApi?) {
+        drawerToggle?.let { drawerLayout.removeDrawerListener(it) }
+        val toolbar = findViewById<Toolbar>(R.id.host_toolbar)
+        drawerToggle = module?.getActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close)
+        drawerToggle?.let {
+            drawerLayout.addDrawerListener(it)
+            it.syncState()
+        } ?: run {
+            toolbar.navigationIcon = null
+            enableDrawer(false)
+        }
     }
 
     override fun onBackPressed() {

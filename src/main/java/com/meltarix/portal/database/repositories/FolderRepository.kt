@@ -137,7 +137,14 @@ class FolderRepository(private val context: Context, private val mailDatabase: L
     fun getFoldersWithCountSorted(accountUuid: String, parentFolderId: Long, folderTypes: Set<Int>) = mailDatabase
         .get()
         .folderDao()
-        .getFoldersWithCount(accountUuid, parentFolderId, folderTypes)
+        // root folders are stored with a NULL parentId, which "parentId = -1" never matches
+        .run {
+            if (parentFolderId == FolderTypes.PARENT_FOLDER_ID_NONE) getRootFoldersWithCount(accountUuid, folderTypes)
+            else getFoldersWithCount(accountUuid, parentFolderId, folderTypes)
+        }
+
+    fun getFoldersFlow(accountUuid: String, folderTypes: Set<Int>) =
+        mailDatabase.get().folderDao().getAllFoldersFlow(accountUuid, folderTypes)
 
     fun getByIdWithSubFolderCount(folderId: Long) = mailDatabase.get().folderDao().getByIdWithSubFolderCount(folderId)
 

@@ -67,8 +67,8 @@ class ChangeFolderExpireTimeDialogFragment : BottomSheetDialogFragment() {
                 // to an empty string.
                 DeleteMailsAfterView(
                     folderName = arguments?.getString(FOLDER_NAME_ARGUMENT_KEY).orEmpty(),
-                    expireDaysList = expireDaysList,
-                    selectedDayIndex = getDayIndex(requireArguments().getInt(CURRENT_EXPIRE_DAYS_ARGUMENT_KEY)),
+                    expireTimeObjects = expireDaysList,
+                    previouslySelectedExpireTimeIndex = getDayIndex(requireArguments().getInt(CURRENT_EXPIRE_DAYS_ARGUMENT_KEY)),
                     onDaySelected = { day ->
                         expireTimeSelectedCallback.selectedExpireTimeForFolder(
                             day,
@@ -94,7 +94,7 @@ class ChangeFolderExpireTimeDialogFragment : BottomSheetDialogFragment() {
             state = BottomSheetBehavior.STATE_EXPANDED
             // With this set, dragging down from expanded hides the sheet instead of stopping at
             // the collapsed height.
-            isSkipCollapsed = true
+            skipCollapsed = true
         }
     }
 

@@ -233,6 +233,16 @@ abstract class FolderDao : BaseDao<FolderEntity>() {
         folderTypes: Set<Int>
     ): Flow<List<FolderManagementEntity>>
 
+    /** The root level of getFoldersWithCount: root folders have a NULL parentId. */
+    @Query(
+        """
+            SELECT * FROM $FOLDER_TABLE_NAME
+            WHERE accountUid = :accountUuid AND parentId IS NULL AND folderType IN (:folderTypes)
+            ORDER BY folderType ASC, folderName ASC
+        """
+    )
+    abstract fun getRootFoldersWithCount(accountUuid: String, folderTypes: Set<Int>): Flow<List<FolderManagementEntity>>
+
     @Query("SELECT * FROM $FOLDER_TABLE_NAME WHERE accountUid = :accountUuid AND folderType IN (:folderTypes)")
     abstract fun getAllFoldersFlow(accountUuid: String, folderTypes: Set<Int>): Flow<List<FolderEntity>>
 

@@ -558,6 +558,23 @@ public final class FolderDao_Impl extends FolderDao {
   }
 
   @Override
+  public Flow<List<FolderManagementEntity>> getRootFoldersWithCount(final String accountUuid,
+      final Set<Integer> folderTypes) {
+    final RoomSQLiteQuery _statement = __query("SELECT * FROM folder WHERE accountUid = ? AND parentId IS NULL AND folderType IN (?*) ORDER BY folderType ASC, folderName ASC",
+        accountUuid, folderTypes);
+    return CoroutinesRoom.createFlow(__db, true, __tables, __observe(_statement, new Mapper<List<FolderManagementEntity>>() {
+      @Override
+      public List<FolderManagementEntity> map(final RoomSQLiteQuery statement) {
+        final List<FolderManagementEntity> _result = new ArrayList<FolderManagementEntity>();
+        for (FolderEntity _folder : __list(statement, false)) {
+          _result.add(__withSubFolders(_folder));
+        }
+        return _result;
+      }
+    }));
+  }
+
+  @Override
   public Flow<List<FolderEntity>> getAllFoldersFlow(final String accountUuid, final Set<Integer> folderTypes) {
     final RoomSQLiteQuery _statement = __query("SELECT * FROM folder WHERE accountUid = ? AND folderType IN (?*)", accountUuid, folderTypes);
     return CoroutinesRoom.createFlow(__db, false, __tables, __observe(_statement, new Mapper<List<FolderEntity>>() {
