@@ -8,11 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.PopupMenu
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.PopupMenu
 import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.LiveData
@@ -136,6 +136,7 @@ class FolderManagementActivity : AppCompatActivity(), ExpireTimeSelected {
 
     private fun askName(name: String, onName: (String) -> Unit) {
         val input = EditText(this).apply {
+            id = android.R.id.edit
             setHint(R.string.folder_management_folder_name_hint)
             setText(name)
         }

@@ -19,7 +19,8 @@ import com.meltarix.portal.ui.utils.MailTimeFormatter
  */
 class MailListAdapter(
     private val timeFormatter: MailTimeFormatter,
-    private val onMailClicked: (MailListMailItem) -> Unit
+    private val onMailClicked: (MailListMailItem) -> Unit,
+    private val onExpireDaysSettingsClicked: () -> Unit = {}
 ) : RecyclerView.Adapter<MailListAdapter.Holder>() {
 
     class Holder(val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root)
@@ -56,7 +57,7 @@ class MailListAdapter(
         val binding = holder.binding
         if (binding is MailListExpireDaysInfoItemBinding) {
             binding.expireDaysText.text = expireDaysText
-            binding.expireDaysSettingsButton.visibility = View.GONE
+            binding.expireDaysSettingsButton.setOnClickListener { onExpireDaysSettingsClicked() }
             return
         }
         val mail = mails[position - headerCount]

@@ -48,6 +48,7 @@ open class MailListFragment : Fragment(), FolderIdProvider, AccountIdProvider {
     private lateinit var adapter: MailListAdapter
     private val clickExecutor by lazy { component.mailListClickExecutor }
     private var shownFolderType = FolderTypes.FOLDER_TYPE_UNDEFINED
+    private var shownFolder: MailFolder? = null
     private var refreshingJob: Job? = null
     private var loadingMore = false
 
@@ -75,7 +76,9 @@ open class MailListFragment : Fragment(), FolderIdProvider, AccountIdProvider {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        adapter = MailListAdapter(component.mailTimeFormatter, ::openMail)
+        adapter = MailListAdapter(component.mailTimeFormatter, ::openMail) {
+            shownFolder?.let { Interactions.startFolderManagementForExpireDayChange(requireActivity(), it.accountId, it.id) }
+        }
         val layoutManager = LinearLayoutManager(requireContext())
         binding!!.mailListView.layoutManager = layoutManager
         binding!!.mailListView.adapter = adapter
@@ -232,6 +235,7 @@ open class MailListFragment : Fragment(), FolderIdProvider, AccountIdProvider {
             binding.mailListEmptyView.showFolder(folder?.let { folderName(requireContext(), it) }.orEmpty(), content.expireDaysText)
         }
         shownFolderType = folder?.type ?: FolderTypes.FOLDER_TYPE_UNIFIED_INBOX
+        shownFolder = folder
         showCategoriesHeader(content.categoriesUnreadCount)
     }
 
