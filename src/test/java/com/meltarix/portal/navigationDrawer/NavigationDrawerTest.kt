@@ -90,7 +90,19 @@ class NavigationDrawerTest {
     }
 
     @Test
-    fun choosingAnotherAccountOpensItsInbox() {
+    fun aFolderChosenBeyondTheFirstFourStaysInTheCollapsedList() {
+        val drawer = openDrawer()
+        drawer.rows(R.id.drawer_folders, 4)
+        val folder5 = ComponentProvider.getApplicationComponent().folderRepository.getMailFolderByName(anna.id, "Folder 5")!!.id
+        drawer.main.folderSelectedListener!!.onFolderSelected(anna.id, folder5, 7)
+        waitUntil { drawer.main.getCurrentFolderId() == folder5 }
+        val rows = drawer.rows(R.id.drawer_folders, 5)
+        assertEquals("Folder 5", rows.last().text.toString())
+        assertTrue(rows.last().isActivated)
+    }
+
+    @Test
+    fun choosingAnotherAccountOpensItsInboxAndAllInboxesListsEachAccountsInbox() {
         val drawer = openDrawer()
         val accounts = drawer.rows(R.id.drawer_accounts, 3)
         assertEquals(listOf("All inboxes", "anna@web.de", "ben@web.de"), accounts.map { it.text.toString() })
@@ -100,6 +112,10 @@ class NavigationDrawerTest {
             drawer.main.getCurrentFolderId())
         drawer.host.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(GravityCompat.START, false)
         assertEquals(listOf("INBOX"), drawer.rows(R.id.drawer_folders, 1).map { it.text.toString() })
+
+        drawer.row(R.id.drawer_accounts, "All inboxes").performClick()
+        waitUntil { drawer.main.getCurrentAccountId() == -100L }
+        assertEquals(listOf("INBOX", "INBOX"), drawer.rows(R.id.drawer_folders, 2).map { it.text.toString() })
     }
 
     @Test
