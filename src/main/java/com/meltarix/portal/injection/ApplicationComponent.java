@@ -21,6 +21,7 @@ import com.meltarix.portal.helper.InlineAttachmentDownloader;
 import com.meltarix.portal.oneinbox.FolderLastVisitDateUpdater;
 import com.meltarix.portal.helper.refresh.MailRefresherProvider;
 import com.meltarix.portal.injection.modules.ApplicationModule;
+import com.meltarix.portal.navigationDrawer.repo.DrawerAccountListRepo;
 import com.meltarix.portal.network.MailCommunicatorProvider;
 import com.meltarix.portal.service.PersistentCommandEnqueuer;
 import com.meltarix.portal.service.UserActionServiceHelper;
@@ -87,6 +88,8 @@ public interface ApplicationComponent {
     InlineAttachmentDownloader getInlineAttachmentDownloader();
 
     FolderLastVisitDateUpdater getFolderLastVisitDateUpdater();
+
+    DrawerAccountListRepo getDrawerAccountListRepo();
 
     void inject(MainFragment mainFragment);
 

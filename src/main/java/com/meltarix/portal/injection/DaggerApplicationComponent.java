@@ -79,6 +79,8 @@ import com.meltarix.portal.manager.OnboardingWizardConfigSharedPrefWrapper;
 import com.meltarix.portal.manager.PermissionPlayOutConfigBlock;
 import com.meltarix.portal.manager.SmartInboxConfigBlock;
 import com.meltarix.portal.modules.MailIntentResolver;
+import com.meltarix.portal.navigationDrawer.repo.DrawerAccountListRepo;
+import com.meltarix.portal.navigationDrawer.repo.DrawerAccountListRepo_Factory;
 import com.meltarix.portal.oneinbox.OneInboxPreferences;
 import com.meltarix.portal.tracking.MailTrackingModulePlugin;
 import com.meltarix.portal.trackingcrashes.CrashTrackingConfigBlock;
@@ -443,6 +445,12 @@ public final class DaggerApplicationComponent {
     @Override
     public FolderLastVisitDateUpdater getFolderLastVisitDateUpdater() {
       return FolderLastVisitDateUpdater_Factory.create(this::getFolderRepository, this::getMailProviderClient).get();
+    }
+
+    @Override
+    public DrawerAccountListRepo getDrawerAccountListRepo() {
+      return DrawerAccountListRepo_Factory.create(applicationModule::provideBackgroundDispatcher, this::getPreferences,
+          this::getFolderProviderClient, this::getFolderRepository, this::getApplicationContext).get();
     }
 
     @Override
