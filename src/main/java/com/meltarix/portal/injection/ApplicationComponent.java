@@ -21,6 +21,7 @@ import com.meltarix.portal.injection.modules.ApplicationModule;
 import com.meltarix.portal.network.MailCommunicatorProvider;
 import com.meltarix.portal.service.PersistentCommandEnqueuer;
 import com.meltarix.portal.service.UserActionServiceHelper;
+import com.meltarix.portal.trackandtrace.ui.orders.ShoppingListFragment;
 import com.meltarix.portal.ui.login.MailLoginAdapter;
 import com.meltarix.portal.ui.main.MainFragment;
 import com.meltarix.portal.ui.maillist.viewmodel.MailListClickExecutor;
@@ -82,4 +83,6 @@ public interface ApplicationComponent {
     void inject(MainFragment mainFragment);
 
     void inject(LoadMoreMailsCommand loadMoreMailsCommand);
+
+    void inject(ShoppingListFragment shoppingListFragment);
 }

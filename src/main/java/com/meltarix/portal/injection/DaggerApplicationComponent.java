@@ -92,6 +92,23 @@ import com.meltarix.portal.ui.post.PostAviseAccountBrandMatcher;
 import com.meltarix.portal.ui.smartinbox.SmartInboxAccountBrandMatcher;
 import com.meltarix.portal.ui.utils.MailTimeFormatter;
 
+import com.meltarix.portal.android.mail.trackandtrace.ShippableConverter;
+import com.meltarix.portal.android.mail.trackandtrace.TrackAndTraceRepo;
+import com.meltarix.portal.android.mail.trackandtrace.database.TrackAndTraceDatabase;
+import com.meltarix.portal.android.mail.trusteddialog.TrustedDialogRepo;
+import com.meltarix.portal.trackandtrace.OrderConverter;
+import com.meltarix.portal.trackandtrace.TrackAndTraceAdapter;
+import com.meltarix.portal.trackandtrace.ui.orders.ShoppingListFragment;
+import com.meltarix.portal.trackandtrace.ui.orders.ShoppingListFragment_MembersInjector;
+import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.ShoppingListViewModelFactory;
+import com.meltarix.portal.android.mail.compose.ui.dialog.AttachmentsPreviewMailListPreferences;
+import com.meltarix.portal.helper.contacts.ContactBadgeHelper;
+import com.meltarix.portal.pcl.MailPclMessageProvider;
+
+import androidx.room.Room;
+
+import java.util.concurrent.Executors;
+
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -164,6 +181,10 @@ public final class DaggerApplicationComponent {
 
     private Provider<PersistentCommandEnqueuer> persistentCommandEnqueuerProvider;
 
+    private Provider<TrustedDialogRepo> trustedDialogRepoProvider;
+
+    private Provider<TrackAndTraceRepo> trackAndTraceRepoProvider;
+
     private ApplicationComponentImpl(ApplicationModule applicationModuleParam) {
       this.applicationModule = applicationModuleParam;
       initialize(applicationModuleParam);
@@ -184,6 +205,23 @@ public final class DaggerApplicationComponent {
           folderHelperWrapper(), new CategoryNavigationHelper(getFolderRepository()), getPreferences(),
           consentStatusProvider(), getFolderRepository(), getMailRepository()));
       initializeSync();
+      initializeTrackAndTrace();
+    }
+
+    /** The orders module: its database and repository, one each for the app. */
+    private void initializeTrackAndTrace() {
+      this.trustedDialogRepoProvider = DoubleCheck.provider(() -> new TrustedDialogRepo(getApplicationContext()));
+      this.trackAndTraceRepoProvider = DoubleCheck.provider(() -> {
+        TrackAndTraceDatabase database = Room.databaseBuilder(getApplicationContext(), TrackAndTraceDatabase.class,
+            TrackAndTraceDatabase.NAME).build();
+        return new TrackAndTraceRepo(database, new TrackAndTraceAdapter(getApplicationContext(), getPreferences(),
+            getMailRepository(), getFolderRepository(), getMailProviderClient(), restUiControllerProvider.get(),
+            searchRequestExecutorProvider.get(), persistentCommandEnqueuerProvider.get()), new ShippableConverter(),
+            database.genericOrderDao(), database.genericOrderMetaDao(), database.shipmentDao(), database.trackingDao(),
+            applicationModule.provideRoomMailDatabase(), database.genericOrderShipmentCrossRefDao(), database.folderMetaDao(),
+            Executors.newSingleThreadExecutor(), getApplicationContext(), trustedDialogRepoProvider.get(),
+            applicationModule.provideBackgroundDispatcher());
+      });
     }
 
     /** The sync parts: the order matters where a provider field is handed on as it is. */
@@ -396,6 +434,15 @@ public final class DaggerApplicationComponent {
     @Override
     public void inject(MainFragment mainFragment) {
       injectMainFragment(mainFragment);
+    }
+
+    @Override
+    public void inject(ShoppingListFragment shoppingListFragment) {
+      ShoppingListFragment_MembersInjector.create(() -> new ShoppingListViewModelFactory(trackAndTraceRepoProvider.get(),
+          getPreferences(), applicationModule.provideBackgroundDispatcher()), mailModuleTrackerProvider,
+          ContactBadgeHelper::new, MailPclMessageProvider::new, () -> new OrderConverter(getApplicationContext()),
+          this::getFeatureManager, this::getMailTimeFormatter, this::getMailRefresherProvider,
+          AttachmentsPreviewMailListPreferences::new).injectMembers(shoppingListFragment);
     }
 
     private MainFragment injectMainFragment(MainFragment instance) {

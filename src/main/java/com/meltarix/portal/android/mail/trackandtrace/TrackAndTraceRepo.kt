@@ -112,7 +112,7 @@ internal class TrackAndTraceRepo(
         val filterState = MutableLiveData<Set<Filter>>()
         val refreshTrigger = filterState.switchMap {
             // reset values of boundaryCallback, otherwise it cannot paginate further or retry
-            shippableBoundaryCallback.endReached = false
+            shippableBoundaryCallback.isEndReached = false
             shippableBoundaryCallback.currentOffset = 0
 
             // Each filter change starts a new request. switchMap then follows only the newest

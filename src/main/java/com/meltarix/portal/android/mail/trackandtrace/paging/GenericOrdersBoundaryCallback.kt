@@ -83,6 +83,7 @@ class GenericOrdersBoundaryCallback(
                     }
                     callback.recordSuccess()
                 }
+                ?: callback.recordFailure(IllegalStateException("The response body was null"))
         } catch (exception: java.lang.Exception) {
             callback.recordFailure(exception)
         }
