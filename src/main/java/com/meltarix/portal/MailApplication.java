@@ -47,6 +47,7 @@ public class MailApplication extends Application implements Configuration.Provid
                         .applicationModule(new com.meltarix.portal.android.onlinestorage.injection.module.ApplicationModule(this, hostApi))
                         .build());
         new AppSettingsCocosWorker.Enqueuer(this).enqueue(false);
+        component.getConfigUpdater().updateConfig(false);
         List<ModulesAdapter> modules = new ArrayList<>();
         modules.add(new MailModuleAdapter());
         modules.add(new ModuleApiAdapter(ModuleType.ONLINE_STORAGE,

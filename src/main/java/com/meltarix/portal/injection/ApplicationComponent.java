@@ -7,6 +7,7 @@ import com.meltarix.portal.account.Preferences;
 import com.meltarix.portal.adapter.RestUiController;
 import com.meltarix.portal.android.mail.operationqueue.OperationQueue;
 import com.meltarix.portal.android.mail.tracking.MailModuleTracker;
+import com.meltarix.portal.cocosconfig.ConfigUpdater;
 import com.meltarix.portal.commands.mail.LoadMoreMailsCommand;
 import com.meltarix.portal.commands.mail.rest.SpecialFolderDetector;
 import com.meltarix.portal.core.restmail.sync.MailSyncer;
@@ -79,6 +80,8 @@ public interface ApplicationComponent {
     MailModuleTracker getMailModuleTracker();
 
     MailLoginAdapter getMailLoginAdapter();
+
+    ConfigUpdater getConfigUpdater();
 
     void inject(MainFragment mainFragment);
 

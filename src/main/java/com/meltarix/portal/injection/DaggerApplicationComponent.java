@@ -105,7 +105,20 @@ import com.meltarix.portal.android.mail.compose.ui.dialog.AttachmentsPreviewMail
 import com.meltarix.portal.helper.contacts.ContactBadgeHelper;
 import com.meltarix.portal.pcl.MailPclMessageProvider;
 
+import com.meltarix.portal.CocosOnboardingWizardConfigHandler;
+import com.meltarix.portal.appmon.MailAppMonProxy;
+import com.meltarix.portal.billing.BillingUserInventory;
+import com.meltarix.portal.cocosconfig.CocosBucketProvider;
+import com.meltarix.portal.cocosconfig.CocosConfigHandler;
+import com.meltarix.portal.cocosconfig.ConfigUpdater;
+import com.meltarix.portal.cocosconfig.faq.FAQConfigHandler;
+import com.meltarix.portal.commands.CocosCommandProvider_Factory;
+import com.meltarix.portal.helper.VersionCodeProvider;
+import com.meltarix.portal.worker.NewsPushSubscriptionUpdateWorker;
+
 import androidx.room.Room;
+
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.Executors;
 
@@ -185,6 +198,10 @@ public final class DaggerApplicationComponent {
 
     private Provider<TrackAndTraceRepo> trackAndTraceRepoProvider;
 
+    private Provider<OkHttpClient> okHttpClientProvider;
+
+    private Provider<ConfigUpdater> configUpdaterProvider;
+
     private ApplicationComponentImpl(ApplicationModule applicationModuleParam) {
       this.applicationModule = applicationModuleParam;
       initialize(applicationModuleParam);
@@ -206,6 +223,22 @@ public final class DaggerApplicationComponent {
           consentStatusProvider(), getFolderRepository(), getMailRepository()));
       initializeSync();
       initializeTrackAndTrace();
+      initializeRemoteConfiguration();
+    }
+
+    /** The remote configuration: the commands of its bundles and the updater that runs them. */
+    private void initializeRemoteConfiguration() {
+      this.okHttpClientProvider = DoubleCheck.provider(OkHttpClient::new);
+      this.configUpdaterProvider = DoubleCheck.provider(() -> new ConfigUpdater(getApplicationContext(), getPreferences(),
+          CocosCommandProvider_Factory.create(this::getApplicationContext, () -> new CocosConfigHandler(getApplicationContext()),
+              () -> new CocosOnboardingWizardConfigHandler(getApplicationContext()),
+              () -> new FAQConfigHandler(getApplicationContext()),
+              () -> applicationModule.providePayMailManager(getApplicationContext(), getPreferences()), this::getPreferences,
+              () -> new VersionCodeProvider(getApplicationContext()),
+              () -> applicationModule.provideAccountProviderClient(getApplicationContext()),
+              () -> new CocosBucketProvider(getApplicationContext()), MailAppMonProxy::new, BillingUserInventory::new,
+              okHttpClientProvider, () -> new NewsPushSubscriptionUpdateWorker.Enqueuer(getApplicationContext())).get(),
+          trustedDialogRepoProvider.get(), new CocosBucketProvider(getApplicationContext()), okHttpClientProvider.get()));
     }
 
     /** The orders module: its database and repository, one each for the app. */
@@ -434,6 +467,11 @@ public final class DaggerApplicationComponent {
     @Override
     public void inject(MainFragment mainFragment) {
       injectMainFragment(mainFragment);
+    }
+
+    @Override
+    public ConfigUpdater getConfigUpdater() {
+      return configUpdaterProvider.get();
     }
 
     @Override

@@ -12,6 +12,19 @@ open class ConfigBlock(context: Context, name: String) {
     fun isEnabled(key: String): Boolean = values.getBoolean(key, false)
 
     fun getLong(key: String, default: Long): Long = values.getLong(key, default)
+
+    fun getString(key: String): String? = values.getString(key, null)
+
+    /** Replaces the block's values with those of a new configuration: switches, numbers and texts. */
+    fun replace(newValues: Map<String, Any?>) = values.edit().clear().apply {
+        newValues.forEach { (key, value) ->
+            when (value) {
+                is Boolean -> putBoolean(key, value)
+                is Number -> putLong(key, value.toLong())
+                is String -> putString(key, value)
+            }
+        }
+    }.apply()
 }
 
 class SmartInboxConfigBlock(context: Context) : ConfigBlock(context, "SmartInboxConfigBlock")
@@ -26,7 +39,15 @@ class PermissionPlayOutConfigBlock(context: Context) : ConfigBlock(context, "Per
 
 class AnalyticsConfigBlock(context: Context) : ConfigBlock(context, "AnalyticsConfigBlock")
 
-class OnboardingWizardConfigSharedPrefWrapper(context: Context) : ConfigBlock(context, "OnboardingWizardConfig")
+class OnboardingWizardConfigSharedPrefWrapper(context: Context) : ConfigBlock(context, "OnboardingWizardConfig") {
+    /** The name of the onboarding configuration in force; in-app messages may be meant for one of them only. */
+    val configReferenceName: String?
+        get() = getString(CONFIG_REFERENCE_NAME)
+
+    companion object {
+        const val CONFIG_REFERENCE_NAME = "config_reference_name"
+    }
+}
 
 /** When the One-Inbox feedback dialog may show: its switch, and the days to wait after a crash. */
 class FeedbackDialogConfigBlock(context: Context) : ConfigBlock(context, "FeedbackDialogConfigBlock") {

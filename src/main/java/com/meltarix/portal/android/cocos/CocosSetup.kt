@@ -6,5 +6,13 @@ import com.meltarix.portal.android.cocos.model.context.CocosContext
 interface CocosSetup {
     val serverUrl: String
 
+    /** The bundle of the configuration, for servers that keep one per app part; none by default. */
+    val bundleId: String?
+        get() = null
+
+    /** Headers sent with the request, e.g. the app's user agent. */
+    val headers: Map<String, String>
+        get() = emptyMap()
+
     fun getCocosContext(): CocosContext
 }

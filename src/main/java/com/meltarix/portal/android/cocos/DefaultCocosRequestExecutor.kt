@@ -16,7 +16,7 @@ import java.io.IOException
 
 /**
  * Asks the server for the configuration of the given type: POST {serverUrl}/configurations/{type}
- * with the context as JSON (draft=true for the unpublished draft), and maps the JSON answer to T.
+ * (/{bundleId} when the setup names one) with the context as JSON (draft=true for the unpublished draft), and maps the JSON answer to T.
  * A configuration that does not fit T fails with an IllegalArgumentException as the cause.
  */
 class DefaultCocosRequestExecutor<T>(
@@ -27,10 +27,20 @@ class DefaultCocosRequestExecutor<T>(
     private val okHttpClient: OkHttpClient
 ) : CocosRequestExecutor<T> {
 
+    /** For a client configuration of an app part: its endpoint, bundle, context and identifying headers. */
+    constructor(configuration: CocosConfiguration, type: JavaType, draft: Boolean, configurationType: ConfigurationType, okHttpClient: OkHttpClient) :
+        this(object : CocosSetup {
+            override val serverUrl get() = configuration.cocosEndpointUrl
+            override val bundleId get() = configuration.cocosBundleId
+            override val headers get() = mapOf("User-Agent" to configuration.defaultUserAgent, "X-UI-App" to configuration.xUiAppHeader)
+            override fun getCocosContext() = configuration.cocosContext
+        }, type, draft, configurationType, okHttpClient)
+
     private val mapper = ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
 
     override fun executeCocosRequest(callback: CocosCallback<T>) {
-        val url = "${setup.serverUrl.trimEnd('/')}/configurations/${configurationType.name}".toHttpUrlOrNull()
+        val bundle = setup.bundleId?.let { "/$it" } ?: ""
+        val url = "${setup.serverUrl.trimEnd('/')}/configurations/${configurationType.name}$bundle".toHttpUrlOrNull()
         if (url == null) {
             callback.onError(CocosException("Bad cocos server url: ${setup.serverUrl}"))
             return
@@ -39,6 +49,7 @@ class DefaultCocosRequestExecutor<T>(
         val request = Request.Builder()
             .url(url.newBuilder().addQueryParameter("draft", draft.toString()).build())
             .post(body)
+            .apply { setup.headers.forEach { (name, value) -> header(name, value) } }
             .build()
         okHttpClient.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {

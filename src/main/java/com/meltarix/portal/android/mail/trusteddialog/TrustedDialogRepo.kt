@@ -2,17 +2,34 @@ package com.meltarix.portal.android.mail.trusteddialog
 
 import android.content.Context
 import androidx.core.content.edit
+import com.meltarix.portal.android.cocos.CocosCallback
+import com.meltarix.portal.android.cocos.CocosException
+import com.meltarix.portal.android.cocos.DefaultCocosRequestExecutor
+import com.meltarix.portal.android.cocos.TypeConstructor
+import com.meltarix.portal.android.cocos.configurationtypes.AppConfigurationType
 import com.meltarix.portal.android.mail.trackandtrace.Mail
+import com.meltarix.portal.android.mail.trusteddialog.network.TrustedDialogCocosConfiguration
+import okhttp3.OkHttpClient
+import timber.log.Timber
 
 /** What the trusted-sender dialog of a mail shows: the sender's seal and logo, and the page that explains them. */
 data class TrustedConfiguration(val sealUid: String?, val logoUri: String?, val infoUrl: String?)
 
 /** The trusted-sender dialog's remote configuration. */
-data class TrustedDialogConfig(val enabled: Boolean = false, val infoUrl: String? = null)
+class TrustedDialogConfig(var enabled: Boolean = false, var infoUrl: String? = null)
 
 /** Keeps the trusted-sender dialog's configuration as last fetched, and applies it to mails. */
 class TrustedDialogRepo(context: Context) {
     private val store = context.getSharedPreferences("TrustedDialogConfig", Context.MODE_PRIVATE)
+
+    /** Fetches the dialog's configuration and keeps it once it arrives; a failure keeps the last one. */
+    fun updateConfig(configuration: TrustedDialogCocosConfiguration, okHttpClient: OkHttpClient) =
+        DefaultCocosRequestExecutor<TrustedDialogConfig>(configuration, TypeConstructor.constructType(TrustedDialogConfig::class.java),
+            false, AppConfigurationType(), okHttpClient).executeCocosRequest(object : CocosCallback<TrustedDialogConfig> {
+            override fun onSuccess(result: TrustedDialogConfig) = applyConfig(result)
+
+            override fun onError(exception: CocosException) = Timber.w(exception, "Trusted dialog configuration not fetched")
+        })
 
     fun applyConfig(config: TrustedDialogConfig) = store.edit {
         putBoolean(KEY_ENABLED, config.enabled)

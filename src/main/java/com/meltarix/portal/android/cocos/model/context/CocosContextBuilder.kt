@@ -31,6 +31,7 @@ class CocosContextBuilder {
     fun setOsVersion(osVersion: Int) = apply { this.osVersion = osVersion }
     fun setVersionName(versionName: String) = apply { this.versionName = versionName }
     fun setVersionCode(versionCode: Long) = apply { this.versionCode = versionCode }
+    fun setVersionCode(versionCode: Int) = setVersionCode(versionCode.toLong())
     fun setElapsedTimeSinceInstall(time: Long) = apply { elapsedTimeSinceInstall = time }
     fun setElapsedTimeSinceUpdate(time: Long) = apply { elapsedTimeSinceUpdate = time }
     fun addAccount(account: Account) = apply { accounts.add(account) }
