@@ -15,11 +15,13 @@ import com.meltarix.portal.android.mail.trusteddialog.TrustedDialogRepo
 import com.meltarix.portal.android.mail.trusteddialog.network.TrustedDialogCocosConfiguration
 import com.meltarix.portal.commands.CocosCommandProvider
 import com.meltarix.portal.injection.ComponentProvider
+import com.meltarix.portal.pcl.MailPclMessageProvider
+import dagger.Lazy
 import de.web.mobile.android.mail.R
 import okhttp3.OkHttpClient
 
 /**
- * Fetches the mail app's remote configurations (main, onboarding wizard, FAQ, trusted dialog) and
+ * Fetches the mail app's remote configurations (main, onboarding wizard, FAQ, trusted dialog, in-app messages) and
  * applies each as it arrives: once the device is online after app start, at most once per
  * [UPDATE_INTERVAL], or whenever forced (after an app update).
  */
@@ -28,6 +30,7 @@ class ConfigUpdater(
     private val preferences: Preferences,
     private val cocosCommandProvider: CocosCommandProvider,
     private val trustedDialogRepo: TrustedDialogRepo,
+    private val mailPclMessageProvider: Lazy<MailPclMessageProvider>,
     private val cocosBucketProvider: CocosBucketProvider,
     private val okHttpClient: OkHttpClient
 ) {
@@ -46,6 +49,7 @@ class ConfigUpdater(
         cocosCommandProvider.getOnboardingUIConfigCommand().doCommand()
         cocosCommandProvider.getFAQConfigCommand().doCommand()
         trustedDialogRepo.updateConfig(trustedDialogConfiguration(), okHttpClient)
+        mailPclMessageProvider.get().updateMessages()
     }
 
     private fun trustedDialogConfiguration() = TrustedDialogCocosConfiguration(

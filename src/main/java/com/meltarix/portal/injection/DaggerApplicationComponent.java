@@ -75,6 +75,7 @@ import com.meltarix.portal.manager.AnalyticsConfigBlock;
 import com.meltarix.portal.manager.AppMonConfigBlock;
 import com.meltarix.portal.manager.FeaturesConfigBlock;
 import com.meltarix.portal.manager.FeedbackDialogConfigBlock;
+import com.meltarix.portal.manager.PayMailManager;
 import com.meltarix.portal.manager.OnboardingWizardConfigSharedPrefWrapper;
 import com.meltarix.portal.manager.PermissionPlayOutConfigBlock;
 import com.meltarix.portal.manager.SmartInboxConfigBlock;
@@ -104,6 +105,11 @@ import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.ShoppingListViewMod
 import com.meltarix.portal.android.mail.compose.ui.dialog.AttachmentsPreviewMailListPreferences;
 import com.meltarix.portal.helper.contacts.ContactBadgeHelper;
 import com.meltarix.portal.pcl.MailPclMessageProvider;
+import com.meltarix.portal.pcl.PCLDisplayFilterValidator;
+import com.meltarix.portal.pcl.PclConfigurationProvider;
+import com.meltarix.portal.iap.IapWrapper;
+import com.meltarix.portal.manager.AdFreeIAPConfigBlock;
+import com.meltarix.portal.smartinbox.SmartInboxViewCounter;
 
 import com.meltarix.portal.CocosOnboardingWizardConfigHandler;
 import com.meltarix.portal.appmon.MailAppMonProxy;
@@ -202,6 +208,8 @@ public final class DaggerApplicationComponent {
 
     private Provider<ConfigUpdater> configUpdaterProvider;
 
+    private Provider<MailPclMessageProvider> mailPclMessageProviderProvider;
+
     private ApplicationComponentImpl(ApplicationModule applicationModuleParam) {
       this.applicationModule = applicationModuleParam;
       initialize(applicationModuleParam);
@@ -229,16 +237,30 @@ public final class DaggerApplicationComponent {
     /** The remote configuration: the commands of its bundles and the updater that runs them. */
     private void initializeRemoteConfiguration() {
       this.okHttpClientProvider = DoubleCheck.provider(OkHttpClient::new);
+      this.mailPclMessageProviderProvider = DoubleCheck.provider(() -> new MailPclMessageProvider(getApplicationContext(),
+          applicationModule.providePCLProvider(getApplicationContext()),
+          new PCLDisplayFilterValidator(applicationModule.provideMailApplication(),
+              new OnboardingWizardConfigSharedPrefWrapper(getApplicationContext()), new BillingUserInventory(),
+              new AdFreeIAPConfigBlock(getApplicationContext()), payMailManager(), new IapWrapper()),
+          new PclConfigurationProvider(getApplicationContext(), getPreferences(), new VersionCodeProvider(getApplicationContext()),
+              new SmartInboxViewCounter(getApplicationContext()), new CocosBucketProvider(getApplicationContext()),
+              new BillingUserInventory(), getFeatureManager()),
+          payMailManager(), getPreferences(), okHttpClientProvider.get()));
       this.configUpdaterProvider = DoubleCheck.provider(() -> new ConfigUpdater(getApplicationContext(), getPreferences(),
           CocosCommandProvider_Factory.create(this::getApplicationContext, () -> new CocosConfigHandler(getApplicationContext()),
               () -> new CocosOnboardingWizardConfigHandler(getApplicationContext()),
               () -> new FAQConfigHandler(getApplicationContext()),
-              () -> applicationModule.providePayMailManager(getApplicationContext(), getPreferences()), this::getPreferences,
+              this::payMailManager, this::getPreferences,
               () -> new VersionCodeProvider(getApplicationContext()),
               () -> applicationModule.provideAccountProviderClient(getApplicationContext()),
               () -> new CocosBucketProvider(getApplicationContext()), MailAppMonProxy::new, BillingUserInventory::new,
               okHttpClientProvider, () -> new NewsPushSubscriptionUpdateWorker.Enqueuer(getApplicationContext())).get(),
-          trustedDialogRepoProvider.get(), new CocosBucketProvider(getApplicationContext()), okHttpClientProvider.get()));
+          trustedDialogRepoProvider.get(), DoubleCheck.lazy(mailPclMessageProviderProvider), new CocosBucketProvider(getApplicationContext()),
+          okHttpClientProvider.get()));
+    }
+
+    private PayMailManager payMailManager() {
+      return applicationModule.providePayMailManager(getApplicationContext(), getPreferences());
     }
 
     /** The orders module: its database and repository, one each for the app. */
@@ -478,7 +500,7 @@ public final class DaggerApplicationComponent {
     public void inject(ShoppingListFragment shoppingListFragment) {
       ShoppingListFragment_MembersInjector.create(() -> new ShoppingListViewModelFactory(trackAndTraceRepoProvider.get(),
           getPreferences(), applicationModule.provideBackgroundDispatcher()), mailModuleTrackerProvider,
-          ContactBadgeHelper::new, MailPclMessageProvider::new, () -> new OrderConverter(getApplicationContext()),
+          ContactBadgeHelper::new, mailPclMessageProviderProvider, () -> new OrderConverter(getApplicationContext()),
           this::getFeatureManager, this::getMailTimeFormatter, this::getMailRefresherProvider,
           AttachmentsPreviewMailListPreferences::new).injectMembers(shoppingListFragment);
     }

@@ -35,6 +35,11 @@ class AdvertisementConfigBlock(context: Context) : ConfigBlock(context, "Adverti
 
 class AppMonConfigBlock(context: Context) : ConfigBlock(context, "AppMonConfigBlock")
 
+/** Whether ad-free can be bought in the app. */
+class AdFreeIAPConfigBlock(context: Context) : ConfigBlock(context, "AdFreeIAPConfigBlock") {
+    fun adFreePurchasePossible(): Boolean = isEnabled("adfree_purchase_possible")
+}
+
 class PermissionPlayOutConfigBlock(context: Context) : ConfigBlock(context, "PermissionPlayOutConfigBlock")
 
 class AnalyticsConfigBlock(context: Context) : ConfigBlock(context, "AnalyticsConfigBlock")

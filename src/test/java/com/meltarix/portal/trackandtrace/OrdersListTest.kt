@@ -1,5 +1,6 @@
 package com.meltarix.portal.trackandtrace
 
+import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceManager
@@ -7,7 +8,12 @@ import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.meltarix.android.pcl.persistance.PclDatabaseProvider
+import com.meltarix.android.pcl.ui.PCLItemView
 import com.meltarix.portal.account.Account
+import com.meltarix.portal.android.cocos.server.CocosConfigServer
+import com.meltarix.portal.cocosconfig.CocosConfigConfiguration
+import com.meltarix.portal.sync.MailServerSupport.Companion.component
 import com.meltarix.portal.android.mail.trackandtrace.Order
 import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.network.MailCommunicatorProvider
@@ -147,6 +153,21 @@ class OrdersListTest {
         assertTrue(orders.removeOrder(MailServerSupport.EMAIL, "P-1Z999AA10123456784"))
         pullToRefresh(list)
         waitFor { list.titles() == listOf("Versandhaus Nordlicht", "Elektronikmarkt Blitz") }
+    }
+
+    @Test
+    fun anInAppMessageFetchedWithTheConfigurationShowsAboveTheOrders() {
+        val cocos = CocosConfigServer()
+        cocos.putConfiguration("pcl", """{"messages": [{"id": "m1", "text": "Track your parcels live", "displayFilter": {"location": "orders"}}]}""", false)
+        component.preferences.preferences.edit().putString(CocosConfigConfiguration.LOOKUP_URL_KEY, cocos.url).commit()
+        MailServerSupport.online()
+        component.configUpdater.updateConfig(true)
+        waitFor { PclDatabaseProvider.getInstance().getPclDatabase(RuntimeEnvironment.getApplication(), "mail_pcl.db").messages.isNotEmpty() }
+        cocos.close()
+
+        val banner = openOrders().requireView().findViewById<PCLItemView>(R.id.shopping_list_pcl)
+        waitFor { banner.visibility == View.VISIBLE }
+        assertEquals("Track your parcels live", (banner.getChildAt(0) as TextView).text.toString())
     }
 
     private fun pullToRefresh(list: ShoppingListFragment) {

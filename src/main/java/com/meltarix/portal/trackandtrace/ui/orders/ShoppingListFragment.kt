@@ -7,12 +7,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.snackbar.Snackbar
+import com.meltarix.android.pcl.ui.PCLItemView
 import com.meltarix.portal.android.mail.compose.ui.dialog.AttachmentsPreviewMailListPreferences
 import com.meltarix.portal.android.mail.trackandtrace.Shippable
 import com.meltarix.portal.android.mail.trackandtrace.paging.Status
@@ -23,15 +25,19 @@ import com.meltarix.portal.helper.contacts.ContactBadgeHelper
 import com.meltarix.portal.helper.refresh.MailRefresherProvider
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.pcl.MailPclMessageProvider
+import com.meltarix.portal.pcl.PclLocation
 import com.meltarix.portal.trackandtrace.OrderConverter
 import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.ShoppingListViewModel
 import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.ShoppingListViewModelFactory
 import com.meltarix.portal.ui.utils.MailTimeFormatter
 import de.web.mobile.android.mail.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The orders (track and trace) list of an account's orders folder: pages of orders from the orders
- * server, pull to refresh, swipe to delete with undo.
+ * server, pull to refresh, swipe to delete with undo, and an in-app message meant for it.
  */
 class ShoppingListFragment : Fragment() {
     lateinit var shoppingListViewModelFactory: ShoppingListViewModelFactory
@@ -69,6 +75,11 @@ class ShoppingListFragment : Fragment() {
             mailModuleTracker.onPullToRefresh()
             mailRefresherProvider.getRefresher(accountId, folderId, FolderTypes.FOLDER_TYPE_ORDERS, false, true).refresh()
             viewModel.refresh()
+        }
+        val pcl = view.findViewById<PCLItemView>(R.id.shopping_list_pcl)
+        viewLifecycleOwner.lifecycleScope.launch {
+            withContext(Dispatchers.IO) { mailPclMessageProvider.getMessageToDisplay(PclLocation.ORDERS, accountId) }
+                ?.let { pcl.show(it) } ?: pcl.hide()
         }
         viewModel.orders.observe(viewLifecycleOwner) {
             adapter.submitList(it)
