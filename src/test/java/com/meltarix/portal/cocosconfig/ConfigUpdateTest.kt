@@ -64,7 +64,7 @@ class ConfigUpdateTest {
         component.configUpdater.updateConfig(false)
         waitFor { ordersEnabled }
         val runs = { WorkManager.getInstance(app).getWorkInfosForUniqueWork(ConfigUpdater.Worker.NAME).get().map { it.id } }
-        waitFor { runs().size == 1 && server.receivedContexts.size == 4 }
+        waitFor { runs().size == 1 && server.receivedContexts.size == 5 }
 
         configure("mail-config", """{"blocks": {"SmartInboxConfigBlock": {"newsletter_teaser": true}}}""")
         val first = runs()
