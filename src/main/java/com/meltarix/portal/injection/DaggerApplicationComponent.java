@@ -8,6 +8,8 @@ import com.meltarix.portal.adapter.RestUiController;
 import com.meltarix.portal.adapter.RestUiController_Factory;
 import com.meltarix.portal.ads.inboxad.InboxAdDbInserter;
 import com.meltarix.portal.ads.inboxad.InboxAdDeleter;
+import com.meltarix.portal.ads.inboxad.InboxAdResponseConverter;
+import com.meltarix.portal.ads.inboxad.SmAdiCommunicator;
 import com.meltarix.portal.ads.inboxad.NoInboxAdDao;
 import com.meltarix.portal.ads.inboxad.UimInboxAdLoader;
 import com.meltarix.portal.android.mail.draftsync.DraftRepo;
@@ -283,7 +285,8 @@ public final class DaggerApplicationComponent {
     private void initializeSync() {
       this.mailCommunicatorProviderProvider = DoubleCheck.provider(() -> new MailCommunicatorProvider(getApplicationContext()));
       this.restUiControllerProvider = DoubleCheck.provider(RestUiController_Factory.create(mailModuleTrackerProvider,
-          this::getMailProviderClient, this::getFolderProviderClient, InboxAdDbInserter::new,
+          this::getMailProviderClient, this::getFolderProviderClient, () -> new InboxAdDbInserter(new SmAdiCommunicator(mailCommunicatorProviderProvider.get()),
+              new InboxAdResponseConverter()),
           () -> applicationModule.provideAttachmentProviderClient(getApplicationContext()),
           applicationModule::provideMailApplication, () -> new FolderListPersister(getFolderRepository()),
           () -> new FolderManagementRepo(getFolderRepository()), applicationModule::provideRoomMailDatabase,

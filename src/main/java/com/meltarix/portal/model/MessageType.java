@@ -30,4 +30,10 @@ public enum MessageType {
         }
         return EMAIL;
     }
+
+    /** The kind of an inbox ad by the ad server's type; a plain or unknown type is an ad shown as a mail. */
+    public static MessageType fromInboxAdResponse(String type) {
+        MessageType messageType = fromString(type == null ? null : type.toLowerCase(java.util.Locale.ROOT));
+        return messageType == EMAIL ? EMAIL_AD : messageType;
+    }
 }

@@ -45,10 +45,10 @@ class MailCommunicatorProvider(private val context: Context) {
     fun getMailCommunicator(accountId: Long): MailCommunicator =
         communicatorFor(Preferences(context).getAccount(accountId), accountId)
 
-    fun getMailCommunicator(accountUuid: String): MailCommunicator =
+    fun getMailCommunicator(accountUuid: String?): MailCommunicator =
         communicatorFor(Preferences(context).getAccount(accountUuid), accountUuid)
 
-    private fun communicatorFor(account: Account?, key: Any): MailCommunicator {
+    private fun communicatorFor(account: Account?, key: Any?): MailCommunicator {
         account ?: throw IllegalStateException("no account $key")
         return MailCommunicator(mailRetrofitRestInterface, authorization(account.email, account.password))
     }

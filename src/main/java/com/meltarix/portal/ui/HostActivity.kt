@@ -8,6 +8,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayout
 import com.meltarix.portal.MailApplication
+import com.meltarix.portal.ads.AdController
 import com.meltarix.portal.android.lib.moduleintegrator.host.HostActivityApi
 import com.meltarix.portal.android.lib.moduleintegrator.module.ModuleFragmentApi
 import com.meltarix.portal.modules.ModuleType
@@ -45,6 +46,9 @@ class HostActivity : AppCompatActivity(), HostActivityApi {
         })
         if (savedInstanceState == null && modules.isNotEmpty()) {
             showTab(0)
+        }
+        if (savedInstanceState == null) {
+            AdController.showInterstitial(this)
         }
     }
 

@@ -1,15 +1,24 @@
 /*
  * Stand-in for the inbox-ad services (the ad server and its delivery of ads into the mail list):
- * ads are not part of this app, so no ad is ever loaded, stored or shown. The classes keep the
- * members the mail sync and the mail list call.
+ * ads are not part of this app, so the server has no ad unless a test hands it some, and no ad is
+ * stored or shown. The classes keep the members the mail sync and the mail list call.
  */
 package com.meltarix.portal.ads.inboxad
 
 import com.meltarix.portal.account.Account
+import com.meltarix.portal.network.MailCommunicator
+import retrofit2.Response
 import timber.log.Timber
 
-/** An inbox ad as stored for the mail list. */
-data class InboxAdData(val uuid: String, val contentUrl: String, val nmaUri: String)
+/** The inbox-ad server: it has no ads, unless a test hands it some. */
+object InboxAdServer {
+    @Volatile
+    var ads: List<InboxAdResponse> = emptyList()
+}
+
+/** The mail API's inbox-ad request, answered by [InboxAdServer]. */
+@Suppress("UNUSED_PARAMETER")
+fun MailCommunicator.getInboxAds(queryParams: Map<String, String>): Response<List<InboxAdResponse>> = Response.success(InboxAdServer.ads)
 
 /** The stored inbox ads. */
 interface InboxAdDao {
@@ -31,9 +40,14 @@ class UimInboxAdLoader {
         Timber.v("No inbox ads for %s, folder type %s", account.email, folderType)
 }
 
-/** Puts the loaded inbox ads into the mail list; there are none to put. */
-class InboxAdDbInserter {
-    fun refreshInboxAds(account: Account) = Timber.v("No inbox ads to insert for %s", account.email)
+/**
+ * Fetches the account's inbox ads and converts them; placing them among the mails is the ad
+ * service's part and not rebuilt here, so none reaches the mail list.
+ */
+class InboxAdDbInserter(private val smAdiCommunicator: SmAdiCommunicator, private val converter: InboxAdResponseConverter) {
+    fun refreshInboxAds(account: Account): List<InboxAdData> =
+        converter.convertInboxAdResponses(smAdiCommunicator.downloadInboxAds(account.uuid, emptyMap()), account.uuid)
+            .also { Timber.v("%d inbox ads for %s, none placed", it.size, account.email) }
 }
 
 /** Removes expired inbox ads from a folder; with no ads stored, none expire. */

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.meltarix.portal.ads.AdController
 import com.meltarix.portal.android.database.room.RoomMailProvider
 import com.meltarix.portal.android.database.room.entities.FolderEntity
 import com.meltarix.portal.android.mail.login.tracking.Source
@@ -231,7 +232,11 @@ open class MailListFragment : Fragment(), FolderIdProvider, AccountIdProvider {
         } else if (empty) {
             binding.mailListEmptyView.showFolder(folder?.let { folderName(requireContext(), it) }.orEmpty(), content.expireDaysText)
         }
-        shownFolderType = folder?.type ?: FolderTypes.FOLDER_TYPE_UNIFIED_INBOX
+        val folderType = folder?.type ?: FolderTypes.FOLDER_TYPE_UNIFIED_INBOX
+        if (folderType != shownFolderType) {
+            AdController.showBanner(binding.root.findViewById(R.id.mail_list_ad_container), FolderHelper.getAdPlacementForFolder(folderType))
+        }
+        shownFolderType = folderType
         showCategoriesHeader(content.categoriesUnreadCount)
     }
 
