@@ -204,6 +204,8 @@ public final class DaggerApplicationComponent {
 
     private Provider<TrustedDialogRepo> trustedDialogRepoProvider;
 
+    private Provider<TrackAndTraceAdapter> trackAndTraceAdapterProvider;
+
     private Provider<TrackAndTraceRepo> trackAndTraceRepoProvider;
 
     private Provider<OkHttpClient> okHttpClientProvider;
@@ -268,12 +270,13 @@ public final class DaggerApplicationComponent {
     /** The orders module: its database and repository, one each for the app. */
     private void initializeTrackAndTrace() {
       this.trustedDialogRepoProvider = DoubleCheck.provider(() -> new TrustedDialogRepo(getApplicationContext()));
+      this.trackAndTraceAdapterProvider = DoubleCheck.provider(() -> new TrackAndTraceAdapter(getApplicationContext(),
+          getPreferences(), getMailRepository(), getFolderRepository(), getMailProviderClient(), restUiControllerProvider.get(),
+          searchRequestExecutorProvider.get(), persistentCommandEnqueuerProvider.get()));
       this.trackAndTraceRepoProvider = DoubleCheck.provider(() -> {
         TrackAndTraceDatabase database = Room.databaseBuilder(getApplicationContext(), TrackAndTraceDatabase.class,
             TrackAndTraceDatabase.NAME).build();
-        return new TrackAndTraceRepo(database, new TrackAndTraceAdapter(getApplicationContext(), getPreferences(),
-            getMailRepository(), getFolderRepository(), getMailProviderClient(), restUiControllerProvider.get(),
-            searchRequestExecutorProvider.get(), persistentCommandEnqueuerProvider.get()), new ShippableConverter(),
+        return new TrackAndTraceRepo(database, trackAndTraceAdapterProvider.get(), new ShippableConverter(),
             database.genericOrderDao(), database.genericOrderMetaDao(), database.shipmentDao(), database.trackingDao(),
             applicationModule.provideRoomMailDatabase(), database.genericOrderShipmentCrossRefDao(), database.folderMetaDao(),
             Executors.newSingleThreadExecutor(), getApplicationContext(), trustedDialogRepoProvider.get(),

@@ -70,7 +70,8 @@ class MoveMailsTest {
         val inboxCounts = counts(inboxId)
 
         move(gone.id, "M1002")
-        waitFor { "M1002" in uids(inboxId) }
+        // the message is published after the mails are moved back
+        waitFor { "M1002" in uids(inboxId) && component.appMessageDispatcher.messages.value != null }
         assertEquals(inboxCounts, counts(inboxId))
         assertEquals(0 to 0, counts(gone.id))
         assertEquals("1 mail could not be moved. The folder no longer exists. Please refresh your folder list.",

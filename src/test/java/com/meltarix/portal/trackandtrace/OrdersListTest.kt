@@ -97,9 +97,9 @@ class OrdersListTest {
         val list = openOrders()
         waitFor { list.titles().size == 3 }
         assertEquals(listOf("Versandhaus Nordlicht", "Elektronikmarkt Blitz", "Parcel"), list.titles())
-        waitFor { list.details("Versandhaus Nordlicht") == "DHL: In transit" }
+        // each shipment shows the latest step of its tracking history once that is fetched
+        waitFor { list.details("Versandhaus Nordlicht") == "DHL: In transit" && list.details("Parcel") == "UPS: Delivered" }
         assertEquals("Bestellbestätigung Nr. 88213", list.details("Elektronikmarkt Blitz"))
-        assertEquals("UPS: Delivered", list.details("Parcel"))
     }
 
     @Test
