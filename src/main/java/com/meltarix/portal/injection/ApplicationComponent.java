@@ -7,6 +7,7 @@ import com.meltarix.portal.account.Preferences;
 import com.meltarix.portal.adapter.RestUiController;
 import com.meltarix.portal.android.mail.operationqueue.OperationQueue;
 import com.meltarix.portal.android.mail.tracking.MailModuleTracker;
+import com.meltarix.portal.cocosconfig.ConfigUpdater;
 import com.meltarix.portal.commands.mail.LoadMoreMailsCommand;
 import com.meltarix.portal.commands.mail.rest.SpecialFolderDetector;
 import com.meltarix.portal.core.restmail.sync.MailSyncer;
@@ -25,6 +26,7 @@ import com.meltarix.portal.navigationDrawer.repo.DrawerAccountListRepo;
 import com.meltarix.portal.network.MailCommunicatorProvider;
 import com.meltarix.portal.service.PersistentCommandEnqueuer;
 import com.meltarix.portal.service.UserActionServiceHelper;
+import com.meltarix.portal.trackandtrace.ui.orders.ShoppingListFragment;
 import com.meltarix.portal.ui.login.MailLoginAdapter;
 import com.meltarix.portal.ui.main.MainFragment;
 import com.meltarix.portal.ui.maillist.viewmodel.MailListClickExecutor;
@@ -91,7 +93,11 @@ public interface ApplicationComponent {
 
     DrawerAccountListRepo getDrawerAccountListRepo();
 
+    ConfigUpdater getConfigUpdater();
+
     void inject(MainFragment mainFragment);
 
     void inject(LoadMoreMailsCommand loadMoreMailsCommand);
+
+    void inject(ShoppingListFragment shoppingListFragment);
 }

@@ -8,6 +8,8 @@ import com.meltarix.portal.adapter.RestUiController;
 import com.meltarix.portal.adapter.RestUiController_Factory;
 import com.meltarix.portal.ads.inboxad.InboxAdDbInserter;
 import com.meltarix.portal.ads.inboxad.InboxAdDeleter;
+import com.meltarix.portal.ads.inboxad.InboxAdResponseConverter;
+import com.meltarix.portal.ads.inboxad.SmAdiCommunicator;
 import com.meltarix.portal.ads.inboxad.NoInboxAdDao;
 import com.meltarix.portal.ads.inboxad.UimInboxAdLoader;
 import com.meltarix.portal.android.mail.draftsync.DraftRepo;
@@ -75,6 +77,7 @@ import com.meltarix.portal.manager.AnalyticsConfigBlock;
 import com.meltarix.portal.manager.AppMonConfigBlock;
 import com.meltarix.portal.manager.FeaturesConfigBlock;
 import com.meltarix.portal.manager.FeedbackDialogConfigBlock;
+import com.meltarix.portal.manager.PayMailManager;
 import com.meltarix.portal.manager.OnboardingWizardConfigSharedPrefWrapper;
 import com.meltarix.portal.manager.PermissionPlayOutConfigBlock;
 import com.meltarix.portal.manager.SmartInboxConfigBlock;
@@ -106,7 +109,6 @@ import com.meltarix.portal.gradlemoduleadapter.DomainsModuleAdapter;
 import com.meltarix.portal.helper.InlineAttachmentDownloader;
 import com.meltarix.portal.helper.InlineAttachmentDownloader_Factory;
 import com.meltarix.portal.iap.EntryPointProvider;
-import com.meltarix.portal.manager.PayMailManager;
 import com.meltarix.portal.oneinbox.FolderLastVisitDateUpdater;
 import com.meltarix.portal.oneinbox.FolderLastVisitDateUpdater_Factory;
 import com.meltarix.portal.trackandtrace.TrackAndTraceAdapter;
@@ -117,6 +119,39 @@ import com.meltarix.portal.ui.pinlock.PinLockManager;
 import com.meltarix.portal.ui.utils.WebviewDayNightHandler;
 
 import okhttp3.OkHttpClient;
+
+import com.meltarix.portal.android.mail.trackandtrace.ShippableConverter;
+import com.meltarix.portal.android.mail.trackandtrace.TrackAndTraceRepo;
+import com.meltarix.portal.android.mail.trackandtrace.database.TrackAndTraceDatabase;
+import com.meltarix.portal.android.mail.trusteddialog.TrustedDialogRepo;
+import com.meltarix.portal.trackandtrace.OrderConverter;
+import com.meltarix.portal.trackandtrace.ui.orders.ShoppingListFragment;
+import com.meltarix.portal.trackandtrace.ui.orders.ShoppingListFragment_MembersInjector;
+import com.meltarix.portal.trackandtrace.ui.orders.viewmodel.ShoppingListViewModelFactory;
+import com.meltarix.portal.android.mail.compose.ui.dialog.AttachmentsPreviewMailListPreferences;
+import com.meltarix.portal.helper.contacts.ContactBadgeHelper;
+import com.meltarix.portal.pcl.MailPclMessageProvider;
+import com.meltarix.portal.pcl.PCLDisplayFilterValidator;
+import com.meltarix.portal.pcl.PclConfigurationProvider;
+import com.meltarix.portal.iap.IapWrapper;
+import com.meltarix.portal.manager.AdFreeIAPConfigBlock;
+import com.meltarix.portal.smartinbox.SmartInboxViewCounter;
+
+import com.meltarix.portal.CocosOnboardingWizardConfigHandler;
+import com.meltarix.portal.appmon.MailAppMonProxy;
+import com.meltarix.portal.billing.BillingUserInventory;
+import com.meltarix.portal.cocosconfig.CocosBucketProvider;
+import com.meltarix.portal.cocosconfig.CocosConfigHandler;
+import com.meltarix.portal.cocosconfig.ConfigUpdater;
+import com.meltarix.portal.cocosconfig.faq.FAQConfigHandler;
+import com.meltarix.portal.commands.CocosCommandProvider_Factory;
+import com.meltarix.portal.helper.VersionCodeProvider;
+import com.meltarix.portal.worker.NewsPushSubscriptionUpdateWorker;
+
+import androidx.room.Room;
+
+
+import java.util.concurrent.Executors;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -190,6 +225,18 @@ public final class DaggerApplicationComponent {
 
     private Provider<PersistentCommandEnqueuer> persistentCommandEnqueuerProvider;
 
+    private Provider<TrustedDialogRepo> trustedDialogRepoProvider;
+
+    private Provider<TrackAndTraceAdapter> trackAndTraceAdapterProvider;
+
+    private Provider<TrackAndTraceRepo> trackAndTraceRepoProvider;
+
+    private Provider<OkHttpClient> okHttpClientProvider;
+
+    private Provider<ConfigUpdater> configUpdaterProvider;
+
+    private Provider<MailPclMessageProvider> mailPclMessageProviderProvider;
+
     private ApplicationComponentImpl(ApplicationModule applicationModuleParam) {
       this.applicationModule = applicationModuleParam;
       initialize(applicationModuleParam);
@@ -210,13 +257,62 @@ public final class DaggerApplicationComponent {
           folderHelperWrapper(), new CategoryNavigationHelper(getFolderRepository()), getPreferences(),
           consentStatusProvider(), getFolderRepository(), getMailRepository()));
       initializeSync();
+      initializeTrackAndTrace();
+      initializeRemoteConfiguration();
+    }
+
+    /** The remote configuration: the commands of its bundles and the updater that runs them. */
+    private void initializeRemoteConfiguration() {
+      this.okHttpClientProvider = DoubleCheck.provider(OkHttpClient::new);
+      this.mailPclMessageProviderProvider = DoubleCheck.provider(() -> new MailPclMessageProvider(getApplicationContext(),
+          applicationModule.providePCLProvider(getApplicationContext()),
+          new PCLDisplayFilterValidator(applicationModule.provideMailApplication(),
+              new OnboardingWizardConfigSharedPrefWrapper(getApplicationContext()), new BillingUserInventory(),
+              new AdFreeIAPConfigBlock(getApplicationContext()), payMailManager(), new IapWrapper()),
+          new PclConfigurationProvider(getApplicationContext(), getPreferences(), new VersionCodeProvider(getApplicationContext()),
+              new SmartInboxViewCounter(getApplicationContext()), new CocosBucketProvider(getApplicationContext()),
+              new BillingUserInventory(), getFeatureManager()),
+          payMailManager(), getPreferences(), okHttpClientProvider.get()));
+      this.configUpdaterProvider = DoubleCheck.provider(() -> new ConfigUpdater(getApplicationContext(), getPreferences(),
+          CocosCommandProvider_Factory.create(this::getApplicationContext, () -> new CocosConfigHandler(getApplicationContext()),
+              () -> new CocosOnboardingWizardConfigHandler(getApplicationContext()),
+              () -> new FAQConfigHandler(getApplicationContext()),
+              this::payMailManager, this::getPreferences,
+              () -> new VersionCodeProvider(getApplicationContext()),
+              () -> applicationModule.provideAccountProviderClient(getApplicationContext()),
+              () -> new CocosBucketProvider(getApplicationContext()), MailAppMonProxy::new, BillingUserInventory::new,
+              okHttpClientProvider, () -> new NewsPushSubscriptionUpdateWorker.Enqueuer(getApplicationContext())).get(),
+          trustedDialogRepoProvider.get(), DoubleCheck.lazy(mailPclMessageProviderProvider), new CocosBucketProvider(getApplicationContext()),
+          okHttpClientProvider.get()));
+    }
+
+    private PayMailManager payMailManager() {
+      return applicationModule.providePayMailManager(getApplicationContext(), getPreferences());
+    }
+
+    /** The orders module: its database and repository, one each for the app. */
+    private void initializeTrackAndTrace() {
+      this.trustedDialogRepoProvider = DoubleCheck.provider(() -> new TrustedDialogRepo(getApplicationContext()));
+      this.trackAndTraceAdapterProvider = DoubleCheck.provider(() -> new TrackAndTraceAdapter(getApplicationContext(),
+          getPreferences(), getMailRepository(), getFolderRepository(), getMailProviderClient(), restUiControllerProvider.get(),
+          searchRequestExecutorProvider.get(), persistentCommandEnqueuerProvider.get()));
+      this.trackAndTraceRepoProvider = DoubleCheck.provider(() -> {
+        TrackAndTraceDatabase database = Room.databaseBuilder(getApplicationContext(), TrackAndTraceDatabase.class,
+            TrackAndTraceDatabase.NAME).build();
+        return new TrackAndTraceRepo(database, trackAndTraceAdapterProvider.get(), new ShippableConverter(),
+            database.genericOrderDao(), database.genericOrderMetaDao(), database.shipmentDao(), database.trackingDao(),
+            applicationModule.provideRoomMailDatabase(), database.genericOrderShipmentCrossRefDao(), database.folderMetaDao(),
+            Executors.newSingleThreadExecutor(), getApplicationContext(), trustedDialogRepoProvider.get(),
+            applicationModule.provideBackgroundDispatcher());
+      });
     }
 
     /** The sync parts: the order matters where a provider field is handed on as it is. */
     private void initializeSync() {
       this.mailCommunicatorProviderProvider = DoubleCheck.provider(() -> new MailCommunicatorProvider(getApplicationContext()));
       this.restUiControllerProvider = DoubleCheck.provider(RestUiController_Factory.create(mailModuleTrackerProvider,
-          this::getMailProviderClient, this::getFolderProviderClient, InboxAdDbInserter::new,
+          this::getMailProviderClient, this::getFolderProviderClient, () -> new InboxAdDbInserter(new SmAdiCommunicator(mailCommunicatorProviderProvider.get()),
+              new InboxAdResponseConverter()),
           () -> applicationModule.provideAttachmentProviderClient(getApplicationContext()),
           applicationModule::provideMailApplication, () -> new FolderListPersister(getFolderRepository()),
           () -> new FolderManagementRepo(getFolderRepository()), applicationModule::provideRoomMailDatabase,
@@ -422,7 +518,7 @@ public final class DaggerApplicationComponent {
           () -> new MailDraftSyncModuleAdapter(new DraftRepo(getPreferences(), mailCommunicatorProviderProvider.get(),
               getFolderRepository(), getMailRepository(), restUiControllerProvider.get())),
           () -> new MailOutboxSyncModuleAdapter(getApplicationContext(), mailComposeModulePlugin()),
-          TrackAndTraceAdapter::new, this::getMailLoginAdapter, TrustedDialogAdapter::new, this::getPreferences,
+          trackAndTraceAdapterProvider::get, this::getMailLoginAdapter, TrustedDialogAdapter::new, this::getPreferences,
           FeedbackDialogAdapter::new, MailListModuleAdapterImpl::new).get();
     }
 
@@ -461,6 +557,20 @@ public final class DaggerApplicationComponent {
     @Override
     public void inject(MainFragment mainFragment) {
       injectMainFragment(mainFragment);
+    }
+
+    @Override
+    public ConfigUpdater getConfigUpdater() {
+      return configUpdaterProvider.get();
+    }
+
+    @Override
+    public void inject(ShoppingListFragment shoppingListFragment) {
+      ShoppingListFragment_MembersInjector.create(() -> new ShoppingListViewModelFactory(trackAndTraceRepoProvider.get(),
+          getPreferences(), applicationModule.provideBackgroundDispatcher()), mailModuleTrackerProvider,
+          ContactBadgeHelper::new, mailPclMessageProviderProvider, () -> new OrderConverter(getApplicationContext()),
+          this::getFeatureManager, this::getMailTimeFormatter, this::getMailRefresherProvider,
+          AttachmentsPreviewMailListPreferences::new).injectMembers(shoppingListFragment);
     }
 
     private MainFragment injectMainFragment(MainFragment instance) {

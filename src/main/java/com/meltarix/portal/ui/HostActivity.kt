@@ -9,6 +9,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayout
 import com.meltarix.portal.MailApplication
+import com.meltarix.portal.ads.AdController
 import com.meltarix.portal.android.lib.moduleintegrator.host.HostActivityApi
 import com.meltarix.portal.android.lib.moduleintegrator.module.ModuleFragmentApi
 import com.meltarix.portal.modules.ModuleType
@@ -51,6 +52,9 @@ class HostActivity : AppCompatActivity(), HostActivityApi {
                 .replace(R.id.host_drawer_container, NavigationDrawerFragment(), NavigationDrawerFragment.TAG)
                 .commit()
             showTab(0)
+        }
+        if (savedInstanceState == null) {
+            AdController.showInterstitial(this)
         }
     }
 
