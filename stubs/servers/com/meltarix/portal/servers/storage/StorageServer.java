@@ -18,6 +18,8 @@
  *   POST   accounts/{a}/resources/{id}/share      the share link of the resource {"url"}
  *   DELETE accounts/{a}/resources/{id}/share      ends the share
  *   GET    share/{hash}                           the shared file's bytes, or the folder
+ *   GET    accounts/{a}/timeline?offset=O&limit=L&q=Q   the photos and videos outside the trash,
+ *                                                 newest first: {"total", "items"}; q narrows names
  *
  * A resource is {"id","name","mimeType","parentId","container","size","lastModified","shared"}.
  * An account the server does not know gets 401, a missing resource 404.
@@ -214,6 +216,8 @@ public final class StorageServer implements AutoCloseable {
             case "POST copy":
             case "POST move":
                 return copyOrMove(nodes, JSON.readTree(body), route.endsWith("move"));
+            case "GET timeline":
+                return timeline(nodes, query);
             case "GET search":
                 ArrayNode results = JSON.createArrayNode();
                 search(nodes, node(nodes, query.getOrDefault("folder", ROOT)).id,
@@ -384,6 +388,35 @@ public final class StorageServer implements AutoCloseable {
                 search(nodes, node.id, phrase, results);
             }
         }
+    }
+
+    private static Object timeline(Map<String, Node> nodes, Map<String, String> query) {
+        String phrase = query.getOrDefault("q", "").toLowerCase(Locale.ROOT);
+        List<Node> media = new ArrayList<>();
+        for (Node node : nodes.values()) {
+            if ((node.mimeType.startsWith("image/") || node.mimeType.startsWith("video/")) && !inTrash(nodes, node)
+                    && node.name.toLowerCase(Locale.ROOT).contains(phrase)) {
+                media.add(node);
+            }
+        }
+        media.sort((a, b) -> Long.compare(b.lastModified, a.lastModified));
+        int offset = Math.min(Integer.parseInt(query.getOrDefault("offset", "0")), media.size());
+        int end = Math.min(offset + Integer.parseInt(query.getOrDefault("limit", "50")), media.size());
+        ObjectNode reply = JSON.createObjectNode().put("total", media.size());
+        ArrayNode items = reply.putArray("items");
+        for (Node node : media.subList(offset, end)) {
+            items.add(json(nodes, node, false));
+        }
+        return reply;
+    }
+
+    private static boolean inTrash(Map<String, Node> nodes, Node node) {
+        for (String above = node.parentId; !above.isEmpty(); above = nodes.get(above).parentId) {
+            if (above.equals(TRASH)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static ObjectNode json(Map<String, Node> nodes, Node node, boolean withChildren) {

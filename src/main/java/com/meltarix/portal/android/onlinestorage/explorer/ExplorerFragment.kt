@@ -52,6 +52,7 @@ import com.meltarix.portal.android.onlinestorage.fragment.OptionsMenuGuardian
 import com.meltarix.portal.android.onlinestorage.fragment.PrepareFilesToUploadFragment
 import com.meltarix.portal.android.onlinestorage.fragment.ResourceNameDialogFragment
 import com.meltarix.portal.android.onlinestorage.fragment.ResourceNameError
+import com.meltarix.portal.android.onlinestorage.fragment.navigation.Navigation
 import com.meltarix.portal.android.onlinestorage.fragment.navigation.NavigationStateResetter
 import com.meltarix.portal.android.onlinestorage.fragment.navigation.Tagable
 import com.meltarix.portal.android.onlinestorage.fragment.resourcelist.EmptyStateAnimation
@@ -848,6 +849,7 @@ class ExplorerFragment :
                 )
                 menu.findItem(R.id.menu_refresh).isVisible = true
                 menu.findItem(R.id.menu_select_all).isVisible = true
+                menu.findItem(R.id.menu_timeline).isVisible = activity is HostActivityApi
                 // The switch item shows the mode it switches to, not the current one.
                 when (fileViewMode) {
                     FileViewMode.LIST -> {
@@ -883,6 +885,7 @@ class ExplorerFragment :
                     .show(parentFragmentManager, SortOrderDialog::class.java.name)
             R.id.menu_refresh -> onRefresh()
             R.id.menu_select_all -> filesActionMode.selectAllItems()
+            R.id.menu_timeline -> Navigation.showTimeline(this)
             else -> {
                 return super.onOptionsItemSelected(item)
             }

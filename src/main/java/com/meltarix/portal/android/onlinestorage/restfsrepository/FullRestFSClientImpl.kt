@@ -21,7 +21,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * The storage server's REST calls for an account: browse, create, rename, trash, copy, move,
- * search and share links, and the addresses of file content. The server's base URL is the setting
+ * search, timeline and share links, and the addresses of file content. The server's base URL is the setting
  * DeveloperPreferences.restFsServerUrl. A failed call throws a SmartDriveException.
  */
 class FullRestFSClientImpl {
@@ -66,6 +66,14 @@ class FullRestFSClientImpl {
         val url = accountUrl(accountId).addPathSegment("search")
             .addQueryParameter("folder", folderResourceId).addQueryParameter("q", phrase).build()
         return execute(Request.Builder().url(url)).path("results").map(::toResponseInfo)
+    }
+
+    /** The account's photos and videos, newest first, from offset: how many there are, and at most limit of them. */
+    fun timeline(accountId: AccountId, offset: Int, limit: Int, phrase: String): Pair<Int, List<ResponseInfo>> {
+        val url = accountUrl(accountId).addPathSegment("timeline").addQueryParameter("offset", offset.toString())
+            .addQueryParameter("limit", limit.toString()).addQueryParameter("q", phrase).build()
+        val page = execute(Request.Builder().url(url))
+        return page.path("total").asInt() to page.path("items").map(::toResponseInfo)
     }
 
     /** The link under which the resource is shared; the share is created when there is none. */

@@ -10,8 +10,8 @@ import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.Timel
 import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.genericpaging.TimelinePagedDataSource
 import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.scrollbar.LegendState
 
-class TimelineDataSource(private val searchRepository: SearchRepository, private val dailyAggregationConverter: DailyAggregationConverter, private val timelineInconsistencyMonitoring: TimelineInconsistencyMonitoring) {
-    private val source = object : TimelinePagedDataSource() {}
+class TimelineDataSource(searchRepository: SearchRepository, private val dailyAggregationConverter: DailyAggregationConverter, private val timelineInconsistencyMonitoring: TimelineInconsistencyMonitoring) {
+    private val source = object : TimelinePagedDataSource(searchRepository) {}
 
     val pagedList: LiveData<List<TimelineItem>> get() = source.pagedList
     val initialPageLoadingState: MutableLiveData<LoadingState> get() = source.initialPageLoadingState

@@ -5,4 +5,4 @@ import com.meltarix.portal.android.onlinestorage.search.SearchRepository
 import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.genericpaging.NetworkResponseInconsistencyDetector
 import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.genericpaging.TimelinePagedDataSource
 
-class TimelineMemoryDataSource(private val networkResponseInconsistencyDetector: NetworkResponseInconsistencyDetector, private val searchRepository: SearchRepository, private val dailyAggregationConverter: DailyAggregationConverter, private val timelineInconsistencyMonitoring: TimelineInconsistencyMonitoring) : TimelinePagedDataSource()
+class TimelineMemoryDataSource(private val networkResponseInconsistencyDetector: NetworkResponseInconsistencyDetector, searchRepository: SearchRepository, private val dailyAggregationConverter: DailyAggregationConverter, private val timelineInconsistencyMonitoring: TimelineInconsistencyMonitoring) : TimelinePagedDataSource(searchRepository)
