@@ -18,6 +18,13 @@
  *   POST   accounts/{a}/resources/{id}/share      the share link of the resource {"url"}
  *   DELETE accounts/{a}/resources/{id}/share      ends the share
  *   GET    share/{hash}                           the shared file's bytes, or the folder
+ *   GET    share/{owner}/{hash}                   the same; a share link names its owner account
+ * The share link's API (below the shared resource only; id ROOT names the shared one; ?pin=P):
+ *   GET    share/{o}/{h}/resources/{id}           the resource with its children and
+ *                                                 "share": {"expirationMillis", "writable"}
+ *   POST   share/{o}/{h}/resources/{id}, .../children, share/{o}/{h}/trash, and
+ *   GET|PUT share/{o}/{h}/resources/{id}/content  as for an account; writing needs a writable share
+ *   Answers: 401 a PIN is needed, 403 wrong PIN, 410 expired, 423 the share is read-only.
  *   GET    accounts/{a}/timeline?offset=O&limit=L&q=Q   the photos and videos outside the trash,
  *                                                 newest first: {"total", "items"}; q narrows names
  *
@@ -62,6 +69,10 @@ public final class StorageServer implements AutoCloseable {
         public byte[] bytes = new byte[0];
         public long lastModified = System.currentTimeMillis();
         public String shareHash;
+        /** The share link's PIN (null: none), end (0: none) and whether it may be written. */
+        public String sharePin;
+        public long shareExpires;
+        public boolean shareWritable;
 
         Node(String id, String name, String mimeType, String parentId, boolean container) {
             this.id = id;
@@ -181,6 +192,9 @@ public final class StorageServer implements AutoCloseable {
         if (path.size() == 2 && "share".equals(path.get(0)) && "GET".equals(method)) {
             return shared(path.get(1));
         }
+        if (path.size() >= 3 && "share".equals(path.get(0))) {
+            return shareLink(exchange, path, query, body);
+        }
         if (path.size() < 3 || !"accounts".equals(path.get(0))) {
             throw new HttpError(404, "no such call");
         }
@@ -202,15 +216,15 @@ public final class StorageServer implements AutoCloseable {
             case "PUT resources/*/content":
                 return upload(nodes, path.get(3), query.get("name"), exchange.getRequestHeaders().getFirst("Content-Type"), body);
             case "POST resources/*/share":
-                return share(node(nodes, path.get(3)));
+                JsonNode settings = body.length == 0 ? JSON.createObjectNode() : JSON.readTree(body);
+                return share(path.get(1), node(nodes, path.get(3)), settings.path("pin").textValue(),
+                        settings.path("expirationMillis").asLong(), settings.path("writable").asBoolean());
             case "DELETE resources/*/share":
                 node(nodes, path.get(3)).shareHash = null;
                 return "{}";
             case "POST trash":
                 for (JsonNode id : JSON.readTree(body).path("ids")) {
-                    Node node = node(nodes, id.asText());
-                    node.name = free(nodes, TRASH, node.name);
-                    node.parentId = TRASH;
+                    trash(nodes, node(nodes, id.asText()));
                 }
                 return "{}";
             case "POST copy":
@@ -333,11 +347,88 @@ public final class StorageServer implements AutoCloseable {
         return json(nodes, add(nodes, parentId, name, mimeType == null ? "application/octet-stream" : mimeType, false, bytes), false);
     }
 
-    private Object share(Node node) {
+    /** Shares the resource of the account (again: with these settings) and returns the link. */
+    public synchronized String share(String accountId, String resourceId, String pin, long expirationMillis, boolean writable) {
+        return share(accountId, node(nodes(accountId), resourceId), pin, expirationMillis, writable).path("url").asText();
+    }
+
+    private ObjectNode share(String accountId, Node node, String pin, long expirationMillis, boolean writable) {
         if (node.shareHash == null) {
             node.shareHash = UUID.randomUUID().toString().replace("-", "");
         }
-        return JSON.createObjectNode().put("url", getUrl() + "share/" + node.shareHash);
+        node.sharePin = pin;
+        node.shareExpires = expirationMillis;
+        node.shareWritable = writable;
+        return JSON.createObjectNode().put("url", getUrl() + "share/" + accountId + "/" + node.shareHash);
+    }
+
+    private static void trash(Map<String, Node> nodes, Node node) {
+        node.name = free(nodes, TRASH, node.name);
+        node.parentId = TRASH;
+    }
+
+    /** The calls on a share link, checked against its PIN, end and write access. */
+    private Object shareLink(HttpExchange exchange, List<String> path, Map<String, String> query, byte[] body) throws IOException {
+        Map<String, Node> nodes = accounts.get(path.get(1));
+        Node root = null;
+        for (Node node : nodes == null ? new ArrayList<Node>() : nodes.values()) {
+            if (path.get(2).equals(node.shareHash)) {
+                root = node;
+            }
+        }
+        String method = exchange.getRequestMethod();
+        if (root == null) {
+            throw new HttpError(404, "no share " + path.get(2));
+        }
+        if (path.size() == 3 && "GET".equals(method)) {
+            return root.container ? json(nodes, root, true) : root;
+        }
+        if (root.shareExpires > 0 && root.shareExpires < System.currentTimeMillis()) {
+            throw new HttpError(410, "the share has expired");
+        }
+        if (root.sharePin != null && query.get("pin") == null) {
+            throw new HttpError(401, "the share needs its PIN");
+        }
+        if (root.sharePin != null && !root.sharePin.equals(query.get("pin"))) {
+            throw new HttpError(403, "wrong PIN");
+        }
+        if (!"GET".equals(method) && !root.shareWritable) {
+            throw new HttpError(423, "the share is read-only");
+        }
+        String route = method + " " + path.get(3) + (path.size() > 4 ? "/*" : "") + (path.size() > 5 ? "/" + path.get(5) : "");
+        switch (route) {
+            case "GET resources/*":
+                ObjectNode json = json(nodes, below(nodes, root, path.get(4)), true);
+                json.putObject("share").put("writable", root.shareWritable)
+                        .put("expirationMillis", root.shareExpires > 0 ? root.shareExpires : null);
+                return json;
+            case "POST resources/*":
+                return rename(nodes, below(nodes, root, path.get(4)), JSON.readTree(body).path("name").asText());
+            case "POST resources/*/children":
+                return json(nodes, add(nodes, below(nodes, root, path.get(4)).id, JSON.readTree(body).path("name").asText(), "", true, null), false);
+            case "GET resources/*/content":
+                return file(below(nodes, root, path.get(4)));
+            case "PUT resources/*/content":
+                return upload(nodes, below(nodes, root, path.get(4)).id, query.get("name"), exchange.getRequestHeaders().getFirst("Content-Type"), body);
+            case "POST trash":
+                for (JsonNode id : JSON.readTree(body).path("ids")) {
+                    trash(nodes, below(nodes, root, id.asText()));
+                }
+                return "{}";
+            default:
+                throw new HttpError(404, "no such call: " + route);
+        }
+    }
+
+    /** The resource id (ROOT: the shared one) when it lies in the share. */
+    private static Node below(Map<String, Node> nodes, Node root, String id) {
+        Node node = ROOT.equals(id) ? root : node(nodes, id);
+        for (String above = node.id; !above.isEmpty(); above = nodes.get(above).parentId) {
+            if (above.equals(root.id)) {
+                return node;
+            }
+        }
+        throw new HttpError(404, id + " is not in the share");
     }
 
     private Object shared(String hash) {

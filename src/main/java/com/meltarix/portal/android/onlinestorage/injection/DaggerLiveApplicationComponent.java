@@ -2006,6 +2006,11 @@ public final class DaggerLiveApplicationComponent implements LiveApplicationComp
         return provideFileModuleProvider.get();
     }
 
+    @Override
+    public ExternalShareAlteredEventBus getExternalShareAlteredEventBus() {
+        return externalShareAlteredEventBusProvider.get();
+    }
+
     /**
      * Each inject overload only forwards to its matching private helper, which performs the member
      * injection for that type.

@@ -98,6 +98,7 @@ import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.Timel
 import com.meltarix.portal.android.onlinestorage.search.timeline.searchspotlight.TimelineSearchSpotlightOverlay;
 import com.meltarix.portal.android.onlinestorage.service.DownloadService;
 import com.meltarix.portal.android.onlinestorage.service.QueueWorkerService;
+import com.meltarix.portal.android.onlinestorage.shares.link.ExternalShareAlteredEventBus;
 import com.meltarix.portal.android.onlinestorage.shares.detail.ShareDetailActivity;
 import com.meltarix.portal.android.onlinestorage.shares.link.ExternalShareActivity;
 import com.meltarix.portal.android.onlinestorage.shares.link.ExternalShareFragment;
@@ -186,6 +187,8 @@ public interface LiveApplicationComponent {
     DeveloperPreferences getDeveloperPreferences();
 
     FileModule getFileModule();
+
+    ExternalShareAlteredEventBus getExternalShareAlteredEventBus();
 
     void inject(BackupFolderListActivity backupFolderListActivity);
 

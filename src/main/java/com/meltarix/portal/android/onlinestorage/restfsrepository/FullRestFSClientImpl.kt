@@ -119,21 +119,27 @@ class FullRestFSClientImpl {
         }
     }
 
-    private fun toResponseInfo(json: JsonNode): ResponseInfo = ResponseInfo(
-        ResponseInfo.Info(
-            json.path("id").asText(),
-            json.path("name").asText(),
-            json.path("mimeType").asText(),
-            json.path("parentId").asText(),
-            json.path("container").asBoolean(),
-            json.path("children").map(::toResponseInfo),
-            json.path("size").asLong(),
-            json.path("lastModified").asLong()
-        )
-    )
+    companion object {
+        private val JSON = ObjectMapper()
+        private val JSON_TYPE = "application/json".toMediaType()
 
-    private companion object {
-        val JSON = ObjectMapper()
-        val JSON_TYPE = "application/json".toMediaType()
+        /** A resource as the server describes it, with the share it lies in when it has one. */
+        @JvmStatic
+        fun toResponseInfo(json: JsonNode): ResponseInfo = ResponseInfo(
+            ResponseInfo.Info(
+                json.path("id").asText(),
+                json.path("name").asText(),
+                json.path("mimeType").asText(),
+                json.path("parentId").asText(),
+                json.path("container").asBoolean(),
+                json.path("children").map(::toResponseInfo),
+                json.path("size").asLong(),
+                json.path("lastModified").asLong()
+            ),
+            json.get("share")?.let {
+                ResponseInfo.Shares(listOf(ResponseInfo.Share(it.get("expirationMillis")?.takeIf(JsonNode::isNumber)?.asLong(),
+                    ResponseInfo.ResourcePermission(it.path("writable").asBoolean()))))
+            }
+        )
     }
 }

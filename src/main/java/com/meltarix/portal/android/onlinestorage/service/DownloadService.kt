@@ -60,7 +60,9 @@ class DownloadService : Service() {
         val target = File(intent.getStringExtra(EXTRA_TARGET)!!)
         executor.execute {
             val successful = try {
-                CGateDownloadTransfer().download(FullRestFSClientImpl().contentUrl(accountId, resourceId), target)
+                // A resource seen in a shared link is read through the link.
+                val url = externalShareContextLookup.getExternalShareContext(resourceId)?.let { externalShareNetworkRequest.contentUrl(it, resourceId) }
+                CGateDownloadTransfer().download(url ?: FullRestFSClientImpl().contentUrl(accountId, resourceId), target)
                 true
             } catch (e: Exception) {
                 Timber.w(e, "Download of %s failed", resourceId)
