@@ -1,6 +1,15 @@
 package com.meltarix.portal.android.onlinestorage.mediabackup
 
 import android.content.Context
+import android.webkit.MimeTypeMap
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.SmartDriveCommunicator
+import com.meltarix.portal.android.onlinestorage.restfsrepository.FullRestFSClientImpl
+import com.meltarix.portal.android.onlinestorage.transfer.network.CGateUploadTransfer
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
+import java.io.File
+import java.net.URLConnection
+import timber.log.Timber
 import com.meltarix.portal.android.lib.commands.RxCommandExecutor
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountManager
 import com.meltarix.portal.android.onlinestorage.config.AutobackupConfig
@@ -20,8 +29,37 @@ class AutoUploadManager(private val context: Context, private val trackerStore: 
         autoUploadStore.autoUploadAccountId = accountId.id
     }
 
+    /** Starting backs up what the backup folders hold now. */
     fun startOrStopAutoUpload(start: Boolean) {
         autoUploadStore.isAutoUploadRunning = start && !autobackupConfig.isAutoBackupHardKillOn &&
             autoUploadStore.autoUploadAccountId != null
+        if (autoUploadStore.isAutoUploadRunning) {
+            Completable.fromAction(::backUp).subscribeOn(Schedulers.io()).subscribe({}, { Timber.w(it, "Auto upload failed") })
+        }
     }
+
+    /**
+     * Uploads the photos and videos of each backup folder that are not uploaded yet into the
+     * account's folder of the same name at its root (made when missing).
+     */
+    private fun backUp() {
+        val accountId = AccountId(autoUploadStore.autoUploadAccountId ?: return)
+        val client = FullRestFSClientImpl()
+        syncDatabaseHelper.getBackupFolderPaths().map(::File).forEach { folder ->
+            val media = folder.listFiles().orEmpty().filter { it.isFile && isMedia(mimeType(it)) && it.path !in autoUploadStore.uploadedPaths }
+            if (media.isEmpty()) return@forEach
+            val root = SmartDriveCommunicator.getAliases().root
+            val target = client.getResource(accountId, root).info.children.firstOrNull { it.info.isContainer && it.info.name == folder.name }?.info?.resourceId
+                ?: client.createFolder(accountId, root, folder.name).info.resourceId
+            media.forEach {
+                CGateUploadTransfer().upload(client.uploadUrl(accountId, target, it.name), it.readBytes(), mimeType(it)!!)
+                autoUploadStore.addUploadedPath(it.path)
+            }
+        }
+    }
+
+    private fun mimeType(file: File): String? =
+        MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension.lowercase()) ?: URLConnection.guessContentTypeFromName(file.name)
+
+    private fun isMedia(mimeType: String?) = mimeType != null && (mimeType.startsWith("image/") || mimeType.startsWith("video/"))
 }

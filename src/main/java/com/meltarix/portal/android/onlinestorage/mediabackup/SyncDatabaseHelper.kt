@@ -1,6 +1,7 @@
 package com.meltarix.portal.android.onlinestorage.mediabackup
 
 import android.content.ContentValues
+import android.database.sqlite.SQLiteDatabase
 import com.meltarix.portal.android.onlinestorage.transfer.database.TransferDatabaseHelper
 import com.meltarix.portal.android.onlinestorage.transfer.database.TransferDatabaseHelper.Companion.COLUMN_PATH
 import com.meltarix.portal.android.onlinestorage.transfer.database.TransferDatabaseHelper.Companion.TABLE_BACKUP_FOLDERS
@@ -12,6 +13,11 @@ class SyncDatabaseHelper(private val transferDatabaseHelper: TransferDatabaseHel
     fun getBackupFolderPaths(): List<String> =
         transferDatabaseHelper.readableDatabase.query(TABLE_BACKUP_FOLDERS, arrayOf(COLUMN_PATH), null, null, null, null, null)
             .use { cursor -> generateSequence { if (cursor.moveToNext()) cursor.getString(0) else null }.toList() }
+
+    fun addBackupFolderPath(path: String) {
+        val values = ContentValues().apply { put(COLUMN_PATH, path) }
+        transferDatabaseHelper.writableDatabase.insertWithOnConflict(TABLE_BACKUP_FOLDERS, null, values, SQLiteDatabase.CONFLICT_IGNORE)
+    }
 
     fun replaceBackupFolderPath(oldPath: String, newPath: String) {
         val values = ContentValues().apply { put(COLUMN_PATH, newPath) }

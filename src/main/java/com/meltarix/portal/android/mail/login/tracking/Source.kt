@@ -12,5 +12,8 @@ enum class Source(val label: String) {
 enum class LoginTrackerSections : TrackerSection {
     LOGIN_SHOWN,
     LOGIN_SUCCESS,
-    LOGIN_FAILED
+    LOGIN_FAILED,
+    LOGIN_WIZARD_SHOWN,
+    LOGIN_WIZARD_ACTIVATED,
+    LOGIN_WIZARD_SKIPPED
 }

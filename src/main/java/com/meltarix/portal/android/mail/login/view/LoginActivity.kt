@@ -13,13 +13,14 @@ import com.meltarix.portal.android.mail.login.LoginModulePreferences
 import com.meltarix.portal.android.mail.login.R
 import com.meltarix.portal.android.mail.login.di.LoginComponentProvider
 import com.meltarix.portal.android.mail.login.tracking.Source
+import com.meltarix.portal.android.mail.login.view.wizard.LoginWizardActivity
 import com.meltarix.portal.android.mail.tracking.ReachTracker
 import com.meltarix.portal.android.mail.tracking.Tracker
 import javax.inject.Inject
 
 /**
  * The login screen: shows [LoginFragment]; once an account is signed in it starts the
- * "return_intent", if one was given, and closes.
+ * new account's login wizard above the "return_intent", if one was given, and closes.
  */
 class LoginActivity : AppCompatActivity() {
     @Inject
@@ -33,14 +34,16 @@ class LoginActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_login)
         val viewModel = ViewModelProvider(this, loginActivityViewModelFactory)[LoginActivityViewModel::class.java]
+        val source = intent.getStringExtra(EXTRA_SOURCE)?.let { Source.valueOf(it) } ?: Source.ADD_ACCOUNT
         if (savedInstanceState == null) {
-            val source = intent.getStringExtra(EXTRA_SOURCE)?.let { Source.valueOf(it) } ?: Source.ADD_ACCOUNT
             viewModel.onShown(source)
             supportFragmentManager.beginTransaction().add(R.id.loginContainer, LoginFragment()).commit()
         }
-        viewModel.signedInLiveData.observe(this) {
+        viewModel.signedInLiveData.observe(this) { accountUuid ->
+            // The new account's login wizard opens above the screen to return to.
+            val wizard = LoginWizardActivity.getIntent(this, source, accountUuid)
             @Suppress("DEPRECATION")
-            intent.getParcelableExtra<Intent>("return_intent")?.let { startActivity(it) }
+            startActivities(listOfNotNull(intent.getParcelableExtra<Intent>("return_intent"), wizard).toTypedArray())
             finish()
         }
     }

@@ -29,7 +29,9 @@ class AutoUploadEnabler(
         val callback = callback ?: return
         when {
             !androidPermissions.isReadPermissionGranted -> callback.onStorePermissionRequired()
-            syncDatabaseHelper.getBackupFolderPaths().isEmpty() -> callback.onFolderSelectionRequired()
+            // Without backup folders the camera folder is backed up; without one either, the user picks.
+            syncDatabaseHelper.getBackupFolderPaths().isEmpty() && !backupFolderHelperTools.addCameraFolderAsBackupFolder() ->
+                callback.onFolderSelectionRequired()
             else -> {
                 autoUploadManager.enableAutoUpload(accountId)
                 callback.onAutoUploadEnabled()

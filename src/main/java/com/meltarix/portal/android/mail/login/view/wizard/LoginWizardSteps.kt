@@ -1,31 +1,13 @@
 package com.meltarix.portal.android.mail.login.view.wizard
 
 import android.content.Context
-import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
 import com.meltarix.portal.android.lib.moduleintegrator.module.LoginWizardHostCallback
 import com.meltarix.portal.android.lib.moduleintegrator.module.LoginWizardStep
 import com.meltarix.portal.android.lib.moduleintegrator.module.model.PermissionRequest
 import com.meltarix.portal.android.mail.login.LoginModuleAdapter
 import com.meltarix.portal.android.mail.login.R
-import com.meltarix.portal.android.mail.login.di.LoginComponentProvider
-import com.meltarix.portal.android.mail.tracking.Tracker
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
-
-/** The wizard after a sign-in, one step a page. */
-class LoginWizardActivity : AppCompatActivity() {
-    @Inject
-    lateinit var loginWizardViewModelFactory: LoginWizardViewModelFactory
-
-    @Inject
-    lateinit var tracker: Tracker
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        LoginComponentProvider.component.inject(this)
-        super.onCreate(savedInstanceState)
-    }
-}
 
 /** The steps every wizard ends with. */
 class LoginWizardModulesHelper(private val context: Context) {
