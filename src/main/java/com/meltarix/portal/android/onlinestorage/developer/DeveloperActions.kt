@@ -11,11 +11,13 @@ import com.meltarix.portal.android.onlinestorage.config.AppSettingsPreferences
 import com.meltarix.portal.android.onlinestorage.config.DevelopmentConfig
 import com.meltarix.portal.android.onlinestorage.config.ExperimentalFeaturesConfig
 import com.meltarix.portal.android.onlinestorage.config.cocos.ApplyAppSettingsCommandProvider
+import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
 import com.meltarix.portal.android.onlinestorage.mediabackup.advertising.AutoBackupAdvertising
 import com.meltarix.portal.android.onlinestorage.mediabackup.advertising.AutoBackupAdvertisingPreferences
 import com.meltarix.portal.android.onlinestorage.mediabackup.notification.BackupNotificationManager
 import com.meltarix.portal.android.onlinestorage.preferences.help.FaqCommandProvider
 import com.meltarix.portal.android.onlinestorage.push.PushMessageHandler
+import com.meltarix.portal.android.onlinestorage.push.WritableSharePushDataHandler
 import com.meltarix.portal.android.onlinestorage.search.timeline.searchspotlight.TimelineSearchSpotlightStore
 import com.meltarix.portal.android.onlinestorage.transfer.notification.QuotaNotificationBuilder
 import io.reactivex.Completable
@@ -128,32 +130,39 @@ class DeveloperActions internal constructor(
         }
     }
 
-    fun retryUploadQueue() = notJoined("retry upload queue")
+    /** Uploads what auto upload has not uploaded yet. */
+    fun retryUploadQueue() = ComponentProvider.getApplicationComponent().autoUploadManager.retryPendingUploads()
 
-    fun downloadPcl() = notJoined("download PCL")
+    fun resumeAutoUpload() = ComponentProvider.getApplicationComponent().autoUploadManager.startOrStopAutoUpload(true)
 
-    fun triggerAutoBackupNotification() = notJoined("auto-backup notification")
+    fun triggerAutoBackupNotification() = autoBackupAdvertising.showAdvertisingNotification()
 
-    fun triggerNewFolderNotification() = notJoined("new backup folder notification")
+    fun triggerNewFolderNotification() = backupNotificationManager.showNewBackupFolderNotification()
 
-    fun uploadApm() = notJoined("upload monitoring logs")
+    fun showQuotaNotification() = quotaNotificationBuilder.showQuotaNotification()
 
-    fun downloadFaq() = notJoined("download FAQ")
+    /** The notification of a push telling that files were added to a writable share. */
+    fun triggerWritableShareTestNotification() = pushMessageHandler.handlePushMessage(
+        mapOf(PushMessageHandler.KEY_TYPE to PushMessageHandler.TYPE_WRITABLE_SHARE, WritableSharePushDataHandler.KEY_FOLDER_NAME to "Test")
+    )
 
-    fun resumeAutoUpload() = notJoined("resume auto upload")
+    fun downloadPcl() = standIn("download PCL")
 
-    fun triggerWritableShareTestNotification() = notJoined("share notification")
+    fun uploadApm() = standIn("upload monitoring logs")
 
-    fun showQuotaNotification() = notJoined("quota notification")
+    fun downloadFaq() = standIn("download FAQ")
 
-    fun enqueuePCL() = notJoined("enqueue PCL")
+    fun enqueuePCL() = standIn("enqueue PCL")
 
-    fun enqueueIapUserId() = notJoined("enqueue IAP user id")
+    fun enqueueIapUserId() = standIn("enqueue IAP user id")
 
-    fun enqueueBigPCL() = notJoined("enqueue big PCL")
+    fun enqueueBigPCL() = standIn("enqueue big PCL")
 
-    /** The transfer, PCL, FAQ and monitoring parts these buttons drive are not part of this build yet. */
-    private fun notJoined(action: String) {
-        Timber.w("Debug action not available: %s", action)
+    /**
+     * The in-app marketing messages (PCL), in-app purchase, monitoring and FAQ services these
+     * buttons drive are not part of this build: they are stand-ins that do nothing.
+     */
+    private fun standIn(action: String) {
+        Timber.w("Debug action without a service here: %s", action)
     }
 }

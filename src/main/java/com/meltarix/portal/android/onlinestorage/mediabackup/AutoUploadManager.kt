@@ -38,6 +38,9 @@ class AutoUploadManager(private val context: Context, private val trackerStore: 
         }
     }
 
+    /** Uploads again what is not uploaded yet (after failures), while auto upload runs. */
+    fun retryPendingUploads() = startOrStopAutoUpload(autoUploadStore.isAutoUploadRunning)
+
     /**
      * Uploads the photos and videos of each backup folder that are not uploaded yet into the
      * account's folder of the same name at its root (made when missing).

@@ -9,6 +9,12 @@ class AutoBackupAdvertising(private val autoBackupAdvertisingPreferences: AutoBa
     /** True while the advertising notification has been shown fewer times than allowed. */
     fun shownLessThanAllowed() = autoBackupAdvertisingPreferences.shownCount < MAX_SHOWN
 
+    /** Offers auto backup in a notification, and counts it. */
+    fun showAdvertisingNotification() {
+        autoBackupAdvertisingNotification.show()
+        autoBackupAdvertisingPreferences.onShown()
+    }
+
     fun setAdvertisingEnabled(enabled: Boolean) {
         autoBackupAdvertisingPreferences.advertisingEnabled = enabled
     }

@@ -14,6 +14,8 @@ class AutoBackupAdvertisingPreferences(context: Context) {
     /** How often the advertising notification has been shown. */
     val shownCount: Int get() = preferences.getInt(KEY_SHOWN_COUNT, 0)
 
+    fun onShown() = preferences.edit { putInt(KEY_SHOWN_COUNT, shownCount + 1) }
+
     fun reset() = preferences.edit { clear() }
 
     private companion object {

@@ -1,0 +1,85 @@
+package com.meltarix.portal.android.onlinestorage
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.os.Environment
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import com.meltarix.portal.MailTestData.waitUntil
+import com.meltarix.portal.android.onlinestorage.mediabackup.AutoUploadStore
+import com.meltarix.portal.android.onlinestorage.mediabackup.SyncDatabaseHelper
+import com.meltarix.portal.android.onlinestorage.mediabackup.advertising.AutoBackupAdvertisingPreferences
+import com.meltarix.portal.android.onlinestorage.module.R
+import com.meltarix.portal.android.onlinestorage.preferences.debugmenu.AppSettingsModule
+import com.meltarix.portal.android.onlinestorage.transfer.database.TransferDatabaseHelper
+import com.meltarix.portal.servers.storage.StorageServer
+import com.meltarix.portal.servers.storage.StorageServer.ROOT
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** The storage debug menu's panel, as the debug drawer shows it: its buttons do their work. */
+@RunWith(RobolectricTestRunner::class)
+class DebugMenuTest {
+    private lateinit var storage: StorageTestSupport
+    private lateinit var panel: View
+
+    @Before
+    fun setUp() {
+        storage = StorageTestSupport()
+        panel = AppSettingsModule().onCreateView(LayoutInflater.from(storage.app), FrameLayout(storage.app))
+    }
+
+    @After
+    fun tearDown() = storage.close()
+
+    private fun click(id: Int) = panel.findViewById<View>(id).performClick()
+
+    private fun notificationTexts() = shadowOf(storage.app.getSystemService(NotificationManager::class.java)).allNotifications
+        .map { "${it.extras.getString(Notification.EXTRA_TITLE)}: ${it.extras.getCharSequence(Notification.EXTRA_TEXT)}" }
+
+    @Test
+    fun notificationButtonsPostTheirNotifications() {
+        click(R.id.trigger_auto_backup_advertisement_notification)
+        click(R.id.trigger_new_backup_folder_notification)
+        click(R.id.debug_show_quota_notification)
+        click(R.id.debug_show_share_notification)
+        val app = storage.app
+        assertEquals(
+            listOf(
+                "${app.getString(R.string.cloud_login_wizard_autoupload_headline)}: ${app.getString(R.string.cloud_login_wizard_autoupload_subline)}",
+                "${app.getString(R.string.cloud_notification_new_backup_folder_title)}: ${app.getString(R.string.cloud_notification_new_backup_folder_text)}",
+                "${app.getString(R.string.cloud_notification_quota_title)}: ${app.getString(R.string.cloud_notification_quota_text)}",
+                "${app.getString(R.string.cloud_notification_writable_share_title)}: Files were added to \"Test\"."
+            ).sorted(),
+            notificationTexts().sorted()
+        )
+        assertEquals(1, AutoBackupAdvertisingPreferences(app).shownCount)
+    }
+
+    @Test
+    fun resumingAutoUploadBacksUpAndRetryingUploadsWhatFailed() {
+        val camera = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera").apply { mkdirs() }
+        File(camera, "IMG_1.jpg").writeBytes(byteArrayOf(1))
+        SyncDatabaseHelper(TransferDatabaseHelper(storage.app)).addBackupFolderPath(camera.path)
+        val unknown = "not-on-the-server"
+        AutoUploadStore(storage.app).autoUploadAccountId = unknown
+
+        click(R.id.debug_autoupload_resuming_job)
+        waitUntil { AutoUploadStore(storage.app).isAutoUploadRunning }
+        Thread.sleep(300)
+        assertEquals(emptySet<String>(), AutoUploadStore(storage.app).uploadedPaths)
+
+        storage.server.addAccount(unknown)
+        File(camera, "IMG_2.jpg").writeBytes(byteArrayOf(2))
+        click(R.id.debug_upload_queue_retry_job)
+        waitUntil { storage.server.find(unknown, ROOT, "Camera")?.let { storage.server.names(unknown, it.id).size == 2 } == true }
+        assertEquals(setOf("IMG_1.jpg", "IMG_2.jpg"), storage.server.names(unknown, storage.server.find(unknown, ROOT, "Camera").id).toSet())
+    }
+}
