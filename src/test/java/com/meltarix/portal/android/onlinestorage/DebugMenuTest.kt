@@ -7,11 +7,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import com.meltarix.portal.MailTestData.waitUntil
+import com.meltarix.portal.android.cocos.server.CocosConfigServer
+import com.meltarix.portal.android.onlinestorage.developer.DeveloperPreferences
 import com.meltarix.portal.android.onlinestorage.mediabackup.AutoUploadStore
 import com.meltarix.portal.android.onlinestorage.mediabackup.SyncDatabaseHelper
 import com.meltarix.portal.android.onlinestorage.mediabackup.advertising.AutoBackupAdvertisingPreferences
 import com.meltarix.portal.android.onlinestorage.module.R
 import com.meltarix.portal.android.onlinestorage.preferences.debugmenu.AppSettingsModule
+import com.meltarix.portal.android.onlinestorage.preferences.help.FaqConfig
 import com.meltarix.portal.android.onlinestorage.transfer.database.TransferDatabaseHelper
 import com.meltarix.portal.servers.storage.StorageServer
 import com.meltarix.portal.servers.storage.StorageServer.ROOT
@@ -61,6 +64,16 @@ class DebugMenuTest {
             notificationTexts().sorted()
         )
         assertEquals(1, AutoBackupAdvertisingPreferences(app).shownCount)
+    }
+
+    @Test
+    fun faqButtonFetchesTheFaqConfiguration() {
+        CocosConfigServer().use { cocos ->
+            DeveloperPreferences(storage.app).cocosServerUrl = cocos.url
+            cocos.putConfiguration("faq", """{"url":"https://help.example/faq"}""", false)
+            click(R.id.debug_trigger_faq_download)
+            waitUntil { FaqConfig(storage.app).faqUrl == "https://help.example/faq" }
+        }
     }
 
     @Test

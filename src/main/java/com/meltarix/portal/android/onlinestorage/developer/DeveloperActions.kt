@@ -150,7 +150,10 @@ class DeveloperActions internal constructor(
 
     fun uploadApm() = standIn("upload monitoring logs")
 
-    fun downloadFaq() = standIn("download FAQ")
+    /** Fetches the FAQ configuration now. */
+    fun downloadFaq() {
+        faqCommandProvider.getFaqCommand().subscribeOn(Schedulers.io()).subscribe({}, Timber::e)
+    }
 
     fun enqueuePCL() = standIn("enqueue PCL")
 
@@ -159,8 +162,8 @@ class DeveloperActions internal constructor(
     fun enqueueBigPCL() = standIn("enqueue big PCL")
 
     /**
-     * The in-app marketing messages (PCL), in-app purchase, monitoring and FAQ services these
-     * buttons drive are not part of this build: they are stand-ins that do nothing.
+     * The in-app marketing messages (PCL), in-app purchase and monitoring services these buttons
+     * drive are not part of this build: they are stand-ins that do nothing.
      */
     private fun standIn(action: String) {
         Timber.w("Debug action without a service here: %s", action)
