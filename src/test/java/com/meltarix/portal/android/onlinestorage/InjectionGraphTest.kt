@@ -40,7 +40,7 @@ class InjectionGraphTest {
     @Test
     fun everyGetterReturnsAnObject() {
         val getters = LiveApplicationComponent::class.java.methods.filter { it.name.startsWith("get") && it.parameterCount == 0 }
-        assertEquals(24, getters.size)
+        assertEquals(25, getters.size)
         getters.forEach { assertNotNull(it.name, it.invoke(component)) }
     }
 

@@ -1865,6 +1865,11 @@ public final class DaggerLiveApplicationComponent implements LiveApplicationComp
     }
 
     @Override
+    public SyncDatabaseHelper getSyncDatabaseHelper() {
+        return provideSyncDatabaseAccessorProvider.get();
+    }
+
+    @Override
     public OkHttpClient getOkHttpClient() {
         return provideOkHttpClientProvider.get();
     }

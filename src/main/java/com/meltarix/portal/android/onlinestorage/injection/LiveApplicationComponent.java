@@ -54,6 +54,7 @@ import com.meltarix.portal.android.onlinestorage.mediabackup.BootReceiver;
 import com.meltarix.portal.android.onlinestorage.mediabackup.MediaBackupService;
 import com.meltarix.portal.android.onlinestorage.mediabackup.MediaStoreHelper;
 import com.meltarix.portal.android.onlinestorage.mediabackup.MediaUploader;
+import com.meltarix.portal.android.onlinestorage.mediabackup.SyncDatabaseHelper;
 import com.meltarix.portal.android.onlinestorage.mediabackup.mediaobserver.MediaContentObserverJobService;
 import com.meltarix.portal.android.onlinestorage.mediabackup.notification.NotificationIntentHandlingService;
 import com.meltarix.portal.android.onlinestorage.mediabackup.ui.AutoUploadResumingWorker;
@@ -147,6 +148,8 @@ public interface LiveApplicationComponent {
     AutoUploadManager getAutoUploadManager();
 
     AutoUploadEnabler getAutoUploadEnabler();
+
+    SyncDatabaseHelper getSyncDatabaseHelper();
 
     OkHttpClient getOkHttpClient();
 

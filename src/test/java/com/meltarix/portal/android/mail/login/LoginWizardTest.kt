@@ -4,12 +4,14 @@ import android.Manifest
 import android.os.Environment
 import android.widget.Button
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import com.meltarix.portal.MailTestData.waitUntil
 import com.meltarix.portal.android.mail.login.view.LoginActivity
 import com.meltarix.portal.android.mail.login.view.wizard.LoginWizardActivity
 import com.meltarix.portal.android.mail.login.view.wizard.LoginWizardStorage
 import com.meltarix.portal.android.onlinestorage.developer.DeveloperPreferences
+import com.meltarix.portal.android.onlinestorage.mediabackup.ui.BackupFolderListActivity
 import com.meltarix.portal.servers.storage.StorageServer
 import com.meltarix.portal.servers.storage.StorageServer.ROOT
 import com.meltarix.portal.sync.MailServerSupport
@@ -86,6 +88,27 @@ class LoginWizardTest {
         wizard.activate()
         waitUntil { wizard.isFinishing }
         assertTrue(LoginWizardStorage(app).lastShown > 0)
+    }
+
+    @Test
+    fun withoutACameraFolderTheUserChoosesTheFoldersToBackUp() {
+        camera.deleteRecursively()
+        val screenshots = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Screenshots").apply { mkdirs() }
+        File(screenshots, "shot.png").writeBytes(byteArrayOf(7))
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        val (wizard, account) = signInAndOpenWizard()
+        waitUntil { wizard.headline() == app.getString(R.string.cloud_login_wizard_autoupload_headline) }
+        wizard.activate()
+        val choice = shadowOf(app).nextStartedActivity
+        assertEquals(BackupFolderListActivity::class.java.name, choice.component!!.className)
+
+        val folders = Robolectric.buildActivity(BackupFolderListActivity::class.java, choice).setup().get()
+        val list = folders.findViewById<ListView>(android.R.id.list)
+        assertEquals(listOf("Screenshots"), (0 until list.adapter.count).map { list.adapter.getItem(it).toString() })
+        list.setItemChecked(0, true)
+        folders.findViewById<Button>(android.R.id.button1).performClick()
+        waitUntil { wizard.headline() == app.getString(R.string.login_wizard_success_headline) }
+        waitUntil { storage.find(account, ROOT, "Screenshots")?.let { storage.find(account, it.id, "shot.png") } != null }
     }
 
     @Test
