@@ -9,13 +9,12 @@ import android.widget.FrameLayout
 import com.meltarix.portal.MailTestData.waitUntil
 import com.meltarix.portal.android.cocos.server.CocosConfigServer
 import com.meltarix.portal.android.onlinestorage.developer.DeveloperPreferences
+import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
 import com.meltarix.portal.android.onlinestorage.mediabackup.AutoUploadStore
-import com.meltarix.portal.android.onlinestorage.mediabackup.SyncDatabaseHelper
 import com.meltarix.portal.android.onlinestorage.mediabackup.advertising.AutoBackupAdvertisingPreferences
 import com.meltarix.portal.android.onlinestorage.module.R
 import com.meltarix.portal.android.onlinestorage.preferences.debugmenu.AppSettingsModule
 import com.meltarix.portal.android.onlinestorage.preferences.help.FaqConfig
-import com.meltarix.portal.android.onlinestorage.transfer.database.TransferDatabaseHelper
 import com.meltarix.portal.servers.storage.StorageServer
 import com.meltarix.portal.servers.storage.StorageServer.ROOT
 import org.junit.After
@@ -80,7 +79,7 @@ class DebugMenuTest {
     fun resumingAutoUploadBacksUpAndRetryingUploadsWhatFailed() {
         val camera = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera").apply { mkdirs() }
         File(camera, "IMG_1.jpg").writeBytes(byteArrayOf(1))
-        SyncDatabaseHelper(TransferDatabaseHelper(storage.app)).addBackupFolderPath(camera.path)
+        ComponentProvider.getApplicationComponent().syncDatabaseHelper.addBackupFolderPath(camera.path)
         val unknown = "not-on-the-server"
         AutoUploadStore(storage.app).autoUploadAccountId = unknown
 
