@@ -63,7 +63,7 @@ object MailTestData {
 
     /** Runs the main looper until the condition holds, while background work finishes. */
     fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 60_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return

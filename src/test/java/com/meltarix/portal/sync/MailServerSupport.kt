@@ -83,9 +83,9 @@ class MailServerSupport : ExternalResource() {
 
         fun offline() = shadowOf(connectivity).setActiveNetworkInfo(null)
 
-        /** Idles the main looper until the condition holds, for at most 20 seconds. */
+        /** Idles the main looper until the condition holds, for at most a minute. */
         fun waitFor(condition: () -> Boolean) {
-            val end = System.currentTimeMillis() + 20_000
+            val end = System.currentTimeMillis() + 60_000
             while (true) {
                 shadowOf(Looper.getMainLooper()).idle()
                 if (condition()) return

@@ -54,6 +54,7 @@ import com.meltarix.portal.android.onlinestorage.mediabackup.BootReceiver;
 import com.meltarix.portal.android.onlinestorage.mediabackup.MediaBackupService;
 import com.meltarix.portal.android.onlinestorage.mediabackup.MediaStoreHelper;
 import com.meltarix.portal.android.onlinestorage.mediabackup.MediaUploader;
+import com.meltarix.portal.android.onlinestorage.mediabackup.SyncDatabaseHelper;
 import com.meltarix.portal.android.onlinestorage.mediabackup.mediaobserver.MediaContentObserverJobService;
 import com.meltarix.portal.android.onlinestorage.mediabackup.notification.NotificationIntentHandlingService;
 import com.meltarix.portal.android.onlinestorage.mediabackup.ui.AutoUploadResumingWorker;
@@ -98,6 +99,7 @@ import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.Timel
 import com.meltarix.portal.android.onlinestorage.search.timeline.searchspotlight.TimelineSearchSpotlightOverlay;
 import com.meltarix.portal.android.onlinestorage.service.DownloadService;
 import com.meltarix.portal.android.onlinestorage.service.QueueWorkerService;
+import com.meltarix.portal.android.onlinestorage.shares.link.ExternalShareAlteredEventBus;
 import com.meltarix.portal.android.onlinestorage.shares.detail.ShareDetailActivity;
 import com.meltarix.portal.android.onlinestorage.shares.link.ExternalShareActivity;
 import com.meltarix.portal.android.onlinestorage.shares.link.ExternalShareFragment;
@@ -147,6 +149,8 @@ public interface LiveApplicationComponent {
 
     AutoUploadEnabler getAutoUploadEnabler();
 
+    SyncDatabaseHelper getSyncDatabaseHelper();
+
     OkHttpClient getOkHttpClient();
 
     TransferQueueHelper getTransferQueueHelper();
@@ -186,6 +190,8 @@ public interface LiveApplicationComponent {
     DeveloperPreferences getDeveloperPreferences();
 
     FileModule getFileModule();
+
+    ExternalShareAlteredEventBus getExternalShareAlteredEventBus();
 
     void inject(BackupFolderListActivity backupFolderListActivity);
 

@@ -21,7 +21,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * The storage server's REST calls for an account: browse, create, rename, trash, copy, move,
- * search and share links, and the addresses of file content. The server's base URL is the setting
+ * search, timeline and share links, and the addresses of file content. The server's base URL is the setting
  * DeveloperPreferences.restFsServerUrl. A failed call throws a SmartDriveException.
  */
 class FullRestFSClientImpl {
@@ -68,6 +68,14 @@ class FullRestFSClientImpl {
         return execute(Request.Builder().url(url)).path("results").map(::toResponseInfo)
     }
 
+    /** The account's photos and videos, newest first, from offset: how many there are, and at most limit of them. */
+    fun timeline(accountId: AccountId, offset: Int, limit: Int, phrase: String): Pair<Int, List<ResponseInfo>> {
+        val url = accountUrl(accountId).addPathSegment("timeline").addQueryParameter("offset", offset.toString())
+            .addQueryParameter("limit", limit.toString()).addQueryParameter("q", phrase).build()
+        val page = execute(Request.Builder().url(url))
+        return page.path("total").asInt() to page.path("items").map(::toResponseInfo)
+    }
+
     /** The link under which the resource is shared; the share is created when there is none. */
     fun createShare(accountId: AccountId, resourceId: String): String =
         execute(request(accountId, "resources", resourceId, "share").post(body())).path("url").asText()
@@ -111,21 +119,27 @@ class FullRestFSClientImpl {
         }
     }
 
-    private fun toResponseInfo(json: JsonNode): ResponseInfo = ResponseInfo(
-        ResponseInfo.Info(
-            json.path("id").asText(),
-            json.path("name").asText(),
-            json.path("mimeType").asText(),
-            json.path("parentId").asText(),
-            json.path("container").asBoolean(),
-            json.path("children").map(::toResponseInfo),
-            json.path("size").asLong(),
-            json.path("lastModified").asLong()
-        )
-    )
+    companion object {
+        private val JSON = ObjectMapper()
+        private val JSON_TYPE = "application/json".toMediaType()
 
-    private companion object {
-        val JSON = ObjectMapper()
-        val JSON_TYPE = "application/json".toMediaType()
+        /** A resource as the server describes it, with the share it lies in when it has one. */
+        @JvmStatic
+        fun toResponseInfo(json: JsonNode): ResponseInfo = ResponseInfo(
+            ResponseInfo.Info(
+                json.path("id").asText(),
+                json.path("name").asText(),
+                json.path("mimeType").asText(),
+                json.path("parentId").asText(),
+                json.path("container").asBoolean(),
+                json.path("children").map(::toResponseInfo),
+                json.path("size").asLong(),
+                json.path("lastModified").asLong()
+            ),
+            json.get("share")?.let {
+                ResponseInfo.Shares(listOf(ResponseInfo.Share(it.get("expirationMillis")?.takeIf(JsonNode::isNumber)?.asLong(),
+                    ResponseInfo.ResourcePermission(it.path("writable").asBoolean()))))
+            }
+        )
     }
 }
