@@ -39,6 +39,7 @@ public class MailApplication extends Application implements Configuration.Provid
         DatabaseModule.init(this, new DatabaseModuleAdapter() { });
         ApplicationComponent component = DaggerApplicationComponent.builder().applicationModule(new ApplicationModule(this)).build();
         ComponentProvider.setApplicationComponent(component);
+        component.getCrashManager().start();
         LoginComponentProvider.setComponent(DaggerLoginInjectionComponent.builder()
                 .loginInjectionModule(new LoginInjectionModule(this, component.getMailLoginAdapter(), component.getMailModuleTracker())).build());
         MailHostApi hostApi = new MailHostApi();
@@ -56,7 +57,7 @@ public class MailApplication extends Application implements Configuration.Provid
 
     /** The crash manager for the configured crash tracker and the user's opt-out choice. */
     public CrashManager provideCrashManager(String crashTrackingType, CrashTrackingOptOutPreferences optOutPreferences) {
-        return new CrashManager(crashTrackingType, optOutPreferences);
+        return new CrashManager(crashTrackingType, optOutPreferences, this);
     }
 
     @NonNull

@@ -22,6 +22,16 @@ public class Account {
     private boolean mailNotificationEnabled = true;
     private boolean usingPush;
     private long lastTimeUserEnteredAccount;
+    private int automaticCheckIntervalMinutes;
+    private String foldersEtag;
+    private long lastNotifiedInternalDate;
+    private boolean loadExternalImagesEnabled;
+    private boolean trackAndTraceActive;
+    private boolean smartInboxNewsletterActive;
+    private String obfuscatedUserIdForIAP;
+    private String testgroupString;
+    private boolean oneInboxActive;
+    private boolean oneInboxChosen;
     /** The special folders' full names, as the server's folder list names them. */
     private final String[] specialFolderNames = {"INBOX", "Drafts", "Sent", "Trash", "Outbox", "Spam", "Archive"};
 
@@ -46,6 +56,16 @@ public class Account {
         mailNotificationEnabled = storage.getBoolean(uuid + ".mailNotification", true);
         usingPush = storage.getBoolean(uuid + ".usingPush", false);
         lastTimeUserEnteredAccount = storage.getLong(uuid + ".lastTimeUserEntered", 0);
+        automaticCheckIntervalMinutes = storage.getInt(uuid + ".automaticCheckInterval", 0);
+        foldersEtag = storage.getString(uuid + ".foldersEtag", null);
+        lastNotifiedInternalDate = storage.getLong(uuid + ".lastNotified", 0);
+        loadExternalImagesEnabled = storage.getBoolean(uuid + ".loadExternalImages", false);
+        trackAndTraceActive = storage.getBoolean(uuid + ".trackAndTrace", false);
+        smartInboxNewsletterActive = storage.getBoolean(uuid + ".smartInboxNewsletter", false);
+        obfuscatedUserIdForIAP = storage.getString(uuid + ".iapUserId", null);
+        testgroupString = storage.getString(uuid + ".testgroup", null);
+        oneInboxActive = storage.getBoolean(uuid + ".oneInboxActive", false);
+        oneInboxChosen = storage.getBoolean(uuid + ".oneInboxChosen", false);
         for (int i = 0; i < specialFolderNames.length; i++) {
             specialFolderNames[i] = storage.getString(uuid + ".specialFolder" + i, specialFolderNames[i]);
         }
@@ -53,7 +73,12 @@ public class Account {
 
     /** Writes the account; a new one gets the next free id and joins the account list. */
     public void save(Preferences preferences) {
-        preferences.save(this);
+        preferences.save(this, true);
+    }
+
+    /** As {@link #save(Preferences)}; written at once when synchronous, else in the background. */
+    public void save(Preferences preferences, boolean synchronous) {
+        preferences.save(this, synchronous);
     }
 
     void write(SharedPreferences.Editor editor, long newId) {
@@ -69,7 +94,17 @@ public class Account {
                 .putBoolean(uuid + ".alphabeticSorting", alphabeticSortingEnabled)
                 .putBoolean(uuid + ".mailNotification", mailNotificationEnabled)
                 .putBoolean(uuid + ".usingPush", usingPush)
-                .putLong(uuid + ".lastTimeUserEntered", lastTimeUserEnteredAccount);
+                .putLong(uuid + ".lastTimeUserEntered", lastTimeUserEnteredAccount)
+                .putInt(uuid + ".automaticCheckInterval", automaticCheckIntervalMinutes)
+                .putString(uuid + ".foldersEtag", foldersEtag)
+                .putLong(uuid + ".lastNotified", lastNotifiedInternalDate)
+                .putBoolean(uuid + ".loadExternalImages", loadExternalImagesEnabled)
+                .putBoolean(uuid + ".trackAndTrace", trackAndTraceActive)
+                .putBoolean(uuid + ".smartInboxNewsletter", smartInboxNewsletterActive)
+                .putString(uuid + ".iapUserId", obfuscatedUserIdForIAP)
+                .putString(uuid + ".testgroup", testgroupString)
+                .putBoolean(uuid + ".oneInboxActive", oneInboxActive)
+                .putBoolean(uuid + ".oneInboxChosen", oneInboxChosen);
         for (int i = 0; i < specialFolderNames.length; i++) {
             editor.putString(uuid + ".specialFolder" + i, specialFolderNames[i]);
         }
@@ -200,5 +235,60 @@ public class Account {
 
     public String getArchiveFolderName() {
         return specialFolderNames[6];
+    }
+
+    /** The minutes between two checks for new mail when push is off. */
+    public void setAutomaticCheckIntervalMinutes(int minutes) {
+        automaticCheckIntervalMinutes = minutes;
+    }
+
+    /** The etag of the folder list last read; null reads the whole list again. */
+    public void setFoldersEtag(String etag) {
+        foldersEtag = etag;
+    }
+
+    /** The internal date of the newest mail that a notification told of. */
+    public long getLastNotifiedInternalDate() {
+        return lastNotifiedInternalDate;
+    }
+
+    public void setLastNotifiedInternalDate(long internalDate) {
+        lastNotifiedInternalDate = internalDate;
+    }
+
+    public boolean isLoadExternalImagesEnabled() {
+        return loadExternalImagesEnabled;
+    }
+
+    public void setLoadExternalImagesEnabled(boolean enabled) {
+        loadExternalImagesEnabled = enabled;
+    }
+
+    public boolean isTrackAndTraceActive() {
+        return trackAndTraceActive;
+    }
+
+    public boolean isSmartInboxNewsletterActive() {
+        return smartInboxNewsletterActive;
+    }
+
+    /** The account's id towards the in-app purchases, or null. */
+    public String getObfuscatedUserIdForIAP() {
+        return obfuscatedUserIdForIAP;
+    }
+
+    /** The test group the configuration put the account in, e.g. "oneinbox_B_2", or null. */
+    public String getTestgroupString() {
+        return testgroupString;
+    }
+
+    /** Whether the server offers the account One-Inbox. */
+    public boolean isOneInboxActive() {
+        return oneInboxActive;
+    }
+
+    /** Whether the user chose One-Inbox. */
+    public boolean isOneInboxChosen() {
+        return oneInboxChosen;
     }
 }

@@ -63,7 +63,7 @@ public class Preferences {
         storage.edit().putLong(LAST_USED_ACCOUNT_ID, accountId).apply();
     }
 
-    synchronized void save(Account account) {
+    synchronized void save(Account account, boolean synchronous) {
         List<String> uuids = getUuids();
         long id = account.getId();
         if (!uuids.contains(account.getUuid())) {
@@ -76,7 +76,11 @@ public class Preferences {
         }
         SharedPreferences.Editor editor = storage.edit().putString(ACCOUNT_UUIDS, String.join(",", uuids));
         account.write(editor, id);
-        editor.commit();
+        if (synchronous) {
+            editor.commit();
+        } else {
+            editor.apply();
+        }
     }
 
     private List<String> getUuids() {

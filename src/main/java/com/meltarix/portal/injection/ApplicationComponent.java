@@ -19,8 +19,10 @@ import com.meltarix.portal.featuretoggle.FeatureManager;
 import com.meltarix.portal.helper.refresh.MailRefresherProvider;
 import com.meltarix.portal.injection.modules.ApplicationModule;
 import com.meltarix.portal.network.MailCommunicatorProvider;
+import com.meltarix.portal.receiver.OnAppUpdatedReceiver;
 import com.meltarix.portal.service.PersistentCommandEnqueuer;
 import com.meltarix.portal.service.UserActionServiceHelper;
+import com.meltarix.portal.trackingcrashes.CrashManager;
 import com.meltarix.portal.ui.login.MailLoginAdapter;
 import com.meltarix.portal.ui.main.MainFragment;
 import com.meltarix.portal.ui.maillist.viewmodel.MailListClickExecutor;
@@ -79,7 +81,11 @@ public interface ApplicationComponent {
 
     MailLoginAdapter getMailLoginAdapter();
 
+    CrashManager getCrashManager();
+
     void inject(MainFragment mainFragment);
 
     void inject(LoadMoreMailsCommand loadMoreMailsCommand);
+
+    void inject(OnAppUpdatedReceiver onAppUpdatedReceiver);
 }

@@ -50,6 +50,10 @@ import com.meltarix.portal.notifications.message.MessageNotificationBuilder;
 import com.meltarix.portal.notifications.message.MessageNotificationManager;
 import com.meltarix.portal.push.PushProblemTracker;
 import com.meltarix.portal.queue.MailOperationFactory_Factory;
+import com.meltarix.portal.cocosconfig.ConfigUpdater;
+import com.meltarix.portal.push.PlayStoreAvailabilityHelper;
+import com.meltarix.portal.receiver.OnAppUpdatedReceiver;
+import com.meltarix.portal.receiver.OnAppUpdatedReceiver_MembersInjector;
 import com.meltarix.portal.service.PersistentCommandEnqueuer;
 import com.meltarix.portal.service.UserActionServiceHelper;
 import com.meltarix.portal.service.UserActionServiceHelper_Factory;
@@ -81,6 +85,7 @@ import com.meltarix.portal.manager.SmartInboxConfigBlock;
 import com.meltarix.portal.modules.MailIntentResolver;
 import com.meltarix.portal.oneinbox.OneInboxPreferences;
 import com.meltarix.portal.tracking.MailTrackingModulePlugin;
+import com.meltarix.portal.trackingcrashes.CrashManager;
 import com.meltarix.portal.trackingcrashes.CrashTrackingConfigBlock;
 import com.meltarix.portal.ui.main.MainFragment;
 import com.meltarix.portal.ui.main.MainFragmentViewModelFactory;
@@ -208,8 +213,7 @@ public final class DaggerApplicationComponent {
           InboxAdDeleter::new, UimInboxAdLoader::new, DraftOperationEnqueuer::new, searchRequestExecutorProvider,
           this::getFeatureManager, () -> new DraftRepo(getPreferences(), mailCommunicatorProviderProvider.get(),
               getFolderRepository(), getMailRepository(), restUiControllerProvider.get()),
-          () -> applicationModule.provideCrashReporter(applicationModule.provideMailApplication(),
-              new CrashTrackingConfigBlock(getApplicationContext())),
+          this::getCrashManager,
           () -> new MessageNotificationManager(getApplicationContext(), getMailProviderClient()), virtualFolderSyncsProvider,
           MailQuotaRepo::new, commandFactoryProvider, textBodyDownloaderProvider, restUiControllerProvider,
           applicationModule::provideRoomMailDatabase, PushProblemTracker::new,
@@ -333,9 +337,12 @@ public final class DaggerApplicationComponent {
 
     @Override
     public UserActionServiceHelper getUserActionServiceHelper() {
-      return UserActionServiceHelper_Factory.create(() -> new RestNonPersistedCommandsExecutor(
-          mailCommunicatorProviderProvider.get(), restUiControllerProvider.get(), getSpecialFolderDetector(),
-          virtualFolderCountHelperProvider.get(), getFolderRepository()), this::getPreferences).get();
+      return UserActionServiceHelper_Factory.create(this::restNonPersistedCommandsExecutor, this::getPreferences).get();
+    }
+
+    private RestNonPersistedCommandsExecutor restNonPersistedCommandsExecutor() {
+      return new RestNonPersistedCommandsExecutor(mailCommunicatorProviderProvider.get(), restUiControllerProvider.get(),
+          getSpecialFolderDetector(), virtualFolderCountHelperProvider.get(), getFolderRepository());
     }
 
     @Override
@@ -396,6 +403,28 @@ public final class DaggerApplicationComponent {
     @Override
     public void inject(MainFragment mainFragment) {
       injectMainFragment(mainFragment);
+    }
+
+    @Override
+    public CrashManager getCrashManager() {
+      return applicationModule.provideCrashReporter(applicationModule.provideMailApplication(),
+          new CrashTrackingConfigBlock(getApplicationContext()));
+    }
+
+    @Override
+    public void inject(OnAppUpdatedReceiver receiver) {
+      OnAppUpdatedReceiver_MembersInjector.injectContext(receiver, getApplicationContext());
+      OnAppUpdatedReceiver_MembersInjector.injectPreferences(receiver, getPreferences());
+      OnAppUpdatedReceiver_MembersInjector.injectRestNonPersistedCommandsExecutor(receiver, restNonPersistedCommandsExecutor());
+      OnAppUpdatedReceiver_MembersInjector.injectMailProviderClient(receiver, getMailProviderClient());
+      OnAppUpdatedReceiver_MembersInjector.injectConfigUpdater(receiver, new ConfigUpdater(getApplicationContext()));
+      OnAppUpdatedReceiver_MembersInjector.injectTracker(receiver, mailModuleTrackerProvider.get());
+      OnAppUpdatedReceiver_MembersInjector.injectOnboardingWizardConfig(receiver,
+          new OnboardingWizardConfigSharedPrefWrapper(getApplicationContext()));
+      OnAppUpdatedReceiver_MembersInjector.injectPlayStoreAvailabilityHelper(receiver,
+          new PlayStoreAvailabilityHelper(getApplicationContext()));
+      OnAppUpdatedReceiver_MembersInjector.injectOutboxSyncWorkerEnqueuer(receiver,
+          new OutboxSyncWorker.Enqueuer(getApplicationContext()));
     }
 
     private MainFragment injectMainFragment(MainFragment instance) {

@@ -7,7 +7,7 @@ import android.content.Context
  * whatever applies the configuration; a value that was never set reads as off.
  */
 open class ConfigBlock(context: Context, name: String) {
-    private val values = context.getSharedPreferences(name, Context.MODE_PRIVATE)
+    protected val values = context.getSharedPreferences(name, Context.MODE_PRIVATE)
 
     fun isEnabled(key: String): Boolean = values.getBoolean(key, false)
 
@@ -26,7 +26,10 @@ class PermissionPlayOutConfigBlock(context: Context) : ConfigBlock(context, "Per
 
 class AnalyticsConfigBlock(context: Context) : ConfigBlock(context, "AnalyticsConfigBlock")
 
-class OnboardingWizardConfigSharedPrefWrapper(context: Context) : ConfigBlock(context, "OnboardingWizardConfig")
+class OnboardingWizardConfigSharedPrefWrapper(context: Context) : ConfigBlock(context, "OnboardingWizardConfig") {
+    /** Lets the smart-inbox onboarding wizard show again as if never shown. */
+    fun resetShownCount() = values.edit().remove("shown_count").apply()
+}
 
 /** When the One-Inbox feedback dialog may show: its switch, and the days to wait after a crash. */
 class FeedbackDialogConfigBlock(context: Context) : ConfigBlock(context, "FeedbackDialogConfigBlock") {

@@ -97,7 +97,8 @@ public final class PrefsAppVersionHistoryFactory implements AppVersionHistoryFac
      */
     private List<String> getFormattedVersionHistory(final SharedPreferences prefs) {
         String formattedVersionString = prefs.getString(KEY_VERSIONS_FORMATTED, "");
-        final List<String> mutableHistory = new ArrayList<>(Arrays.asList(formattedVersionString.split(",")));
+        final List<String> mutableHistory = formattedVersionString.isEmpty() ? new ArrayList<>()
+                : new ArrayList<>(Arrays.asList(formattedVersionString.split(",")));
         // The test runs against the raw stored string, not against the split entries.
         boolean versionAlreadyExistent = formattedVersionString.contains("7.5.2");
         if (!versionAlreadyExistent) {

@@ -7,6 +7,7 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import com.meltarix.portal.account.Account
+import com.meltarix.portal.account.Preferences
 import com.meltarix.portal.database.providers.clients.MailProviderClient
 import de.web.mobile.android.mail.R
 
@@ -39,7 +40,6 @@ private fun notify(context: Context, account: Account, title: String, text: Stri
 
 /** Tells the user of new mails that a sync brought. */
 class MessageNotificationManager(private val context: Context, private val mailProviderClient: MailProviderClient) {
-    private val prefs = context.getSharedPreferences("MessageNotifications", Context.MODE_PRIVATE)
 
     fun isNotificationUpdateNecessary(account: Account): Boolean = account.notificationSetting.isMailNotificationEnabled
 
@@ -48,10 +48,10 @@ class MessageNotificationManager(private val context: Context, private val mailP
         if (!isNotificationUpdateNecessary(account)) {
             return
         }
-        val key = "lastNotified." + account.uuid
-        val newMails = mailProviderClient.getListOfNewMailsInSyncedFolder(account, prefs.getLong(key, 0))
+        val newMails = mailProviderClient.getListOfNewMailsInSyncedFolder(account, account.lastNotifiedInternalDate)
         val newest = newMails.firstOrNull()?.mail ?: return
-        prefs.edit().putLong(key, newest.internalDate).apply()
+        account.lastNotifiedInternalDate = newest.internalDate
+        account.save(Preferences(context), false)
         val title = context.resources.getQuantityString(R.plurals.notification_new_mails, newMails.size, newMails.size)
         notify(context, account, title, newest.subject)
     }
