@@ -3,6 +3,7 @@ package com.meltarix.portal;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
+import androidx.preference.PreferenceManager;
 import androidx.work.Configuration;
 
 import com.meltarix.portal.android.database.DatabaseModule;
@@ -31,11 +32,13 @@ import java.util.List;
 
 /** The app: creates the app-wide objects that the modules and screens use. */
 public class MailApplication extends Application implements Configuration.Provider {
+    private static MailApplication instance;
     private AbstractModulesManager modulesManager;
 
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
         DatabaseModule.init(this, new DatabaseModuleAdapter() { });
         ApplicationComponent component = DaggerApplicationComponent.builder().applicationModule(new ApplicationModule(this)).build();
         ComponentProvider.setApplicationComponent(component);
@@ -64,6 +67,11 @@ public class MailApplication extends Application implements Configuration.Provid
     @Override
     public Configuration getWorkManagerConfiguration() {
         return new Configuration.Builder().build();
+    }
+
+    /** Whether the user allows screenshots of the app (the setting; on by default). */
+    public static boolean isScreenshotsEnabled() {
+        return PreferenceManager.getDefaultSharedPreferences(instance).getBoolean("screenshots_enabled", true);
     }
 
     public AbstractModulesManager getModulesManager() {

@@ -23,6 +23,7 @@ import com.meltarix.portal.receiver.OnAppUpdatedReceiver;
 import com.meltarix.portal.service.PersistentCommandEnqueuer;
 import com.meltarix.portal.service.UserActionServiceHelper;
 import com.meltarix.portal.trackingcrashes.CrashManager;
+import com.meltarix.portal.ui.compose.FeedbackBuilder;
 import com.meltarix.portal.ui.login.MailLoginAdapter;
 import com.meltarix.portal.ui.main.MainFragment;
 import com.meltarix.portal.ui.maillist.viewmodel.MailListClickExecutor;
@@ -82,6 +83,8 @@ public interface ApplicationComponent {
     MailLoginAdapter getMailLoginAdapter();
 
     CrashManager getCrashManager();
+
+    FeedbackBuilder getFeedbackBuilder();
 
     void inject(MainFragment mainFragment);
 

@@ -51,6 +51,18 @@ import com.meltarix.portal.notifications.message.MessageNotificationManager;
 import com.meltarix.portal.push.PushProblemTracker;
 import com.meltarix.portal.queue.MailOperationFactory_Factory;
 import com.meltarix.portal.cocosconfig.ConfigUpdater;
+import com.meltarix.portal.android.mail.compose.ui.dialog.DeleteDraftDialogPreferences;
+import com.meltarix.portal.billing.BillingUserInventory;
+import com.meltarix.portal.cocosconfig.CocosBucketProvider;
+import com.meltarix.portal.helper.VersionCodeProvider;
+import com.meltarix.portal.tracking.IndexPixelParameters;
+import com.meltarix.portal.tracking.IndexPixelParameters_Factory;
+import com.meltarix.portal.trackingcrashes.optout.CrashTrackingOptOutPreferences;
+import com.meltarix.portal.ui.appwidget.config.data.AppWidgetDatabase;
+import com.meltarix.portal.ui.compose.FeedbackBuilder;
+import com.meltarix.portal.ui.dialog.ConfirmDeletePreferences;
+import com.meltarix.portal.ui.smartinbox.SmartInboxPermissionStore;
+import com.meltarix.portal.ui.utils.DayAndNightModeHelper;
 import com.meltarix.portal.push.PlayStoreAvailabilityHelper;
 import com.meltarix.portal.receiver.OnAppUpdatedReceiver;
 import com.meltarix.portal.receiver.OnAppUpdatedReceiver_MembersInjector;
@@ -184,10 +196,13 @@ public final class DaggerApplicationComponent {
           getApplicationContext(), DoubleCheck.lazy(applicationModule::provideRoomMailDatabase),
           getMailProviderClient()));
       this.provideFeatureManagerProvider = DoubleCheck.provider(() -> applicationModule.provideFeatureManager(featureProvider()));
-      this.mailModuleTrackerProvider = DoubleCheck.provider(() -> new MailModuleTracker(new TrackingModule(),
-          new MailTrackingModulePlugin(getPreferences(), consentStatusProvider()), getFeatureManager(),
-          folderHelperWrapper(), new CategoryNavigationHelper(getFolderRepository()), getPreferences(),
-          consentStatusProvider(), getFolderRepository(), getMailRepository()));
+      this.mailModuleTrackerProvider = DoubleCheck.provider(() -> {
+        MailTrackingModulePlugin plugin = new MailTrackingModulePlugin(getPreferences(), consentStatusProvider(),
+            indexPixelParameters());
+        return new MailModuleTracker(new TrackingModule(plugin), plugin, getFeatureManager(),
+            folderHelperWrapper(), new CategoryNavigationHelper(getFolderRepository()), getPreferences(),
+            consentStatusProvider(), getFolderRepository(), getMailRepository());
+      });
       initializeSync();
     }
 
@@ -265,6 +280,14 @@ public final class DaggerApplicationComponent {
       return new MainFragmentViewModelFactory(getPreferences(), folderHelperWrapper(), mailModuleTrackerProvider.get(),
           getFeatureManager(), getApplicationContext(), new FeedbackDialogConfigBlock(getApplicationContext()),
           getFolderRepository());
+    }
+
+    private IndexPixelParameters indexPixelParameters() {
+      Context context = getApplicationContext();
+      return IndexPixelParameters_Factory.newInstance(new CrashTrackingOptOutPreferences(context),
+          DoubleCheck.lazy(() -> new SmartInboxPermissionStore(context)),
+          applicationModule.providePayMailManager(context, getPreferences()), new BillingUserInventory(),
+          new DayAndNightModeHelper(context), getFolderRepository(), new AppWidgetDatabase(context), getFeatureManager());
     }
 
     private FeatureProvider featureProvider() {
@@ -403,6 +426,14 @@ public final class DaggerApplicationComponent {
     @Override
     public void inject(MainFragment mainFragment) {
       injectMainFragment(mainFragment);
+    }
+
+    @Override
+    public FeedbackBuilder getFeedbackBuilder() {
+      Context context = getApplicationContext();
+      return new FeedbackBuilder(context, getCrashManager(), new VersionCodeProvider(context), getPreferences(),
+          new CocosBucketProvider(context), new DeleteDraftDialogPreferences(context), new ConfirmDeletePreferences(context),
+          new BillingUserInventory(), applicationModule.providePayMailManager(context, getPreferences()), getFeatureManager());
     }
 
     @Override

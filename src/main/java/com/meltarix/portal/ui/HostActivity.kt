@@ -9,7 +9,9 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayout
 import com.meltarix.portal.MailApplication
 import com.meltarix.portal.android.lib.moduleintegrator.host.HostActivityApi
+import com.meltarix.portal.android.lib.moduleintegrator.host.model.HostAccount
 import com.meltarix.portal.android.lib.moduleintegrator.module.ModuleFragmentApi
+import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.modules.ModuleType
 import com.meltarix.portal.modules.ModulesAdapter
 import de.web.mobile.android.mail.R
@@ -44,17 +46,27 @@ class HostActivity : AppCompatActivity(), HostActivityApi {
             override fun onTabReselected(tab: TabLayout.Tab) = Unit
         })
         if (savedInstanceState == null && modules.isNotEmpty()) {
-            showTab(0)
+            showTab(0, ::selectCurrentAccount)
         }
     }
 
-    private fun showTab(position: Int) {
+    private fun showTab(position: Int, onShown: () -> Unit = {}) {
         val tag = modules[position].moduleType.name
         val fragment = supportFragmentManager.findFragmentByTag(tag) ?: modules[position].createMainFragment()
         supportFragmentManager.beginTransaction()
             .replace(R.id.host_fragment_container, fragment, tag)
-            .runOnCommit { (fragment as? ModuleFragmentApi)?.onTabSelected() }
+            .runOnCommit { (fragment as? ModuleFragmentApi)?.onTabSelected(); onShown() }
             .commit()
+    }
+
+    /** Tells the first tab's module the account shown at start: the last used one (-100 the unified inbox), or the first. */
+    private fun selectCurrentAccount() {
+        val preferences = ComponentProvider.getApplicationComponent().preferences
+        val accounts = preferences.accounts
+        if (accounts.isEmpty()) return
+        val lastUsed = preferences.lastUsedAccountId
+        val account = if (lastUsed == -100L) null else preferences.getAccount(lastUsed) ?: accounts.first()
+        (getCurrentMainFragment() as? ModuleFragmentApi)?.accountEventListener?.onAccountSelected(account?.let { HostAccount(it.uuid) })
     }
 
     override fun onBackPressed() {

@@ -157,6 +157,10 @@ class FolderRepository(private val context: Context, private val mailDatabase: L
         return sum
     }
 
+    /** The unread mails of the account's folders, smart-inbox categories left out. */
+    fun getUnreadMailCountForAccount(accountId: Long): Int =
+        getMailFolder(accountId, FolderTypes.FOLDER_TYPE_INBOX)?.let { getSumOfAllUnreadCountsForAllFolderWithoutSmartInbox(it.accountUid) } ?: 0
+
     fun getSubFolders(parentFolderId: Long): List<FolderEntity> = mailDatabase
         .get()
         .folderDao()

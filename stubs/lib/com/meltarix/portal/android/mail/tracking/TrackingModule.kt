@@ -3,14 +3,18 @@ package com.meltarix.portal.android.mail.tracking
 
 import android.content.Context
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.HostTrackerSection
+import com.meltarix.portal.android.mail.tracking.data.TrackingDeviceInfo
+import com.meltarix.portal.tracking.TrackingModulePlugin
 import timber.log.Timber
 import java.security.MessageDigest
+import java.util.concurrent.Executors
 
 /**
  * Stand-in for the tracking service, which is not part of this app: each pixel is written to the
- * log, with its section and parameters, and goes nowhere else.
+ * log, with its section and parameters, and goes nowhere else. The index pixel's labels come from
+ * the app's plugin, built off the calling thread.
  */
-class TrackingModule : Tracker {
+class TrackingModule(private val plugin: TrackingModulePlugin) : Tracker {
     override fun callTracker(accountId: Long, section: HostTrackerSection, parameters: String) =
         log(accountId, section, parameters)
 
@@ -21,11 +25,21 @@ class TrackingModule : Tracker {
     override fun submitPixel(accountId: Long, section: HostTrackerSection, parameters: String) =
         log(accountId, section, parameters)
 
-    override fun callIndexPixel(context: Context?) = log(null, INDEX_PIXEL, "")
+    override fun callIndexPixel(context: Context?) {
+        val metrics = context?.resources?.displayMetrics ?: return
+        val deviceInfo = TrackingDeviceInfo(metrics.widthPixels, metrics.heightPixels, metrics.densityDpi)
+        indexPixelExecutor.execute {
+            runCatching { plugin.getIndexPixelParameters(deviceInfo) }
+                .onSuccess { parameters -> parameters?.let { log(null, INDEX_PIXEL, it) } }
+                .onFailure { Timber.w(it, "index pixel not built") }
+        }
+    }
 
     private fun log(accountId: Long?, section: HostTrackerSection, parameters: String) {
         Timber.d("pixel %s account=%s %s", section, accountId, parameters)
     }
+
+    private val indexPixelExecutor = Executors.newSingleThreadExecutor { Thread(it, "index-pixel").apply { isDaemon = true } }
 
     private object INDEX_PIXEL : HostTrackerSection {
         override fun toString() = "INDEX"

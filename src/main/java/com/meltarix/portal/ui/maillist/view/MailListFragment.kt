@@ -6,6 +6,9 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
@@ -26,6 +29,8 @@ import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.mail.maillist.databinding.MailListCategoriesHeaderContentBinding
 import com.meltarix.portal.mail.maillist.databinding.MailListFragmentNewBinding
 import com.meltarix.portal.ui.main.AccountIdProvider
+import com.meltarix.portal.ui.main.ChildFragmentWithMenu
+import com.meltarix.portal.ui.main.FeedbackProvider
 import com.meltarix.portal.ui.main.FolderIdProvider
 import com.meltarix.portal.ui.maillist.data.MailListMailItem
 import de.web.mobile.android.mail.R
@@ -39,7 +44,7 @@ import kotlinx.coroutines.withContext
  * again whenever the mails change. Without an account in its arguments it shows the last used
  * account (or the first one); without a folder, that account's default folder.
  */
-open class MailListFragment : Fragment(), FolderIdProvider, AccountIdProvider {
+open class MailListFragment : Fragment(), FolderIdProvider, AccountIdProvider, ChildFragmentWithMenu {
 
     private val component = ComponentProvider.getApplicationComponent()
     private var accountId = ACCOUNT_ID_NONE
@@ -134,6 +139,15 @@ open class MailListFragment : Fragment(), FolderIdProvider, AccountIdProvider {
     }
 
     override fun getCurrentFolderId(): Long = folderId
+
+    override fun inflateOptionsMenu(menu: Menu, inflater: MenuInflater) = inflater.inflate(R.menu.mail_list_options, menu)
+
+    override fun prepareOptionsMenu(menu: Menu) = Unit
+
+    override fun optionItemSelected(item: MenuItem): Boolean = when (item.itemId) {
+        R.id.action_give_feedback -> true.also { (parentFragment as? FeedbackProvider)?.onGiveFeedback() }
+        else -> false
+    }
 
     override fun getCurrentAccountId(): Long = accountId
 
