@@ -20,6 +20,9 @@ import com.meltarix.portal.helper.refresh.MailRefresherProvider;
 import com.meltarix.portal.injection.modules.ApplicationModule;
 import com.meltarix.portal.network.MailCommunicatorProvider;
 import com.meltarix.portal.receiver.OnAppUpdatedReceiver;
+import com.meltarix.portal.smartinbox.newsletter.NewsletterSmartViewFragment;
+import com.meltarix.portal.smartinbox.newsletter.teaser.NewsletterTeaserSmartViewFragment;
+import com.meltarix.portal.smartinbox.ui.SmartInboxHeaderFragment;
 import com.meltarix.portal.service.PersistentCommandEnqueuer;
 import com.meltarix.portal.service.UserActionServiceHelper;
 import com.meltarix.portal.trackingcrashes.CrashManager;
@@ -91,4 +94,10 @@ public interface ApplicationComponent {
     void inject(LoadMoreMailsCommand loadMoreMailsCommand);
 
     void inject(OnAppUpdatedReceiver onAppUpdatedReceiver);
+
+    void inject(SmartInboxHeaderFragment smartInboxHeaderFragment);
+
+    void inject(NewsletterTeaserSmartViewFragment newsletterTeaserSmartViewFragment);
+
+    void inject(NewsletterSmartViewFragment newsletterSmartViewFragment);
 }

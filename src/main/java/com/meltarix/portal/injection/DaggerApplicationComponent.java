@@ -65,6 +65,15 @@ import com.meltarix.portal.ui.smartinbox.SmartInboxPermissionStore;
 import com.meltarix.portal.ui.utils.DayAndNightModeHelper;
 import com.meltarix.portal.push.PlayStoreAvailabilityHelper;
 import com.meltarix.portal.receiver.OnAppUpdatedReceiver;
+import com.meltarix.portal.smartinbox.SmartInboxViewCounter;
+import com.meltarix.portal.smartinbox.newsletter.NewsletterSmartViewFragment;
+import com.meltarix.portal.smartinbox.newsletter.NewsletterSmartViewFragment_MembersInjector;
+import com.meltarix.portal.smartinbox.newsletter.teaser.NewsletterTeaserSmartViewFragment;
+import com.meltarix.portal.smartinbox.newsletter.teaser.NewsletterTeaserSmartViewFragment_MembersInjector;
+import com.meltarix.portal.smartinbox.ui.SmartInboxHeaderFragment;
+import com.meltarix.portal.smartinbox.ui.SmartInboxHeaderFragment_MembersInjector;
+import com.meltarix.portal.smartinbox.ui.SmartInboxHeaderViewModelFactory;
+import com.meltarix.portal.smartinbox.ui.SmartInboxHeaderViewModelFactory_Factory;
 import com.meltarix.portal.receiver.OnAppUpdatedReceiver_MembersInjector;
 import com.meltarix.portal.service.PersistentCommandEnqueuer;
 import com.meltarix.portal.service.UserActionServiceHelper;
@@ -456,6 +465,35 @@ public final class DaggerApplicationComponent {
           new PlayStoreAvailabilityHelper(getApplicationContext()));
       OnAppUpdatedReceiver_MembersInjector.injectOutboxSyncWorkerEnqueuer(receiver,
           new OutboxSyncWorker.Enqueuer(getApplicationContext()));
+    }
+
+    @Override
+    public void inject(SmartInboxHeaderFragment fragment) {
+      injectSmartInboxHeaderFragment(fragment);
+    }
+
+    @Override
+    public void inject(NewsletterTeaserSmartViewFragment fragment) {
+      injectSmartInboxHeaderFragment(fragment);
+      NewsletterTeaserSmartViewFragment_MembersInjector.injectPreferences(fragment, getPreferences());
+    }
+
+    @Override
+    public void inject(NewsletterSmartViewFragment fragment) {
+      NewsletterSmartViewFragment_MembersInjector.create(() -> mailModuleTrackerProvider.get(),
+          () -> new SmartInboxViewCounter(getApplicationContext()), this::smartInboxHeaderViewModelFactory,
+          this::getFeatureManager).injectMembers(fragment);
+    }
+
+    private void injectSmartInboxHeaderFragment(SmartInboxHeaderFragment instance) {
+      SmartInboxHeaderFragment_MembersInjector.injectCounter(instance, new SmartInboxViewCounter(getApplicationContext()));
+      SmartInboxHeaderFragment_MembersInjector.injectTracker(instance, mailModuleTrackerProvider.get());
+      SmartInboxHeaderFragment_MembersInjector.injectViewModelFactory(instance, smartInboxHeaderViewModelFactory());
+    }
+
+    private SmartInboxHeaderViewModelFactory smartInboxHeaderViewModelFactory() {
+      return SmartInboxHeaderViewModelFactory_Factory.newInstance(new SmartInboxPermissionStore(getApplicationContext()),
+          getPreferences());
     }
 
     private MainFragment injectMainFragment(MainFragment instance) {

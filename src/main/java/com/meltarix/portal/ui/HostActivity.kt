@@ -1,6 +1,8 @@
 package com.meltarix.portal.ui
 
+import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
@@ -11,10 +13,12 @@ import com.meltarix.portal.MailApplication
 import com.meltarix.portal.android.lib.moduleintegrator.host.HostActivityApi
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.HostAccount
 import com.meltarix.portal.android.lib.moduleintegrator.module.ModuleFragmentApi
+import com.meltarix.portal.debug.AppSettingsModule
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.modules.ModuleType
 import com.meltarix.portal.modules.ModulesAdapter
 import de.web.mobile.android.mail.R
+import io.palaima.debugdrawer.view.DebugView
 
 /** The launcher: shows the main fragment of each enabled module in its own tab. */
 class HostActivity : AppCompatActivity(), HostActivityApi {
@@ -48,6 +52,22 @@ class HostActivity : AppCompatActivity(), HostActivityApi {
         if (savedInstanceState == null && modules.isNotEmpty()) {
             showTab(0, ::selectCurrentAccount)
         }
+        setupDebugDrawer()
+    }
+
+    /** The debug drawer at the end edge: the mail app's debug settings, read again on each opening. */
+    private fun setupDebugDrawer() {
+        val appSettings = AppSettingsModule(ComponentProvider.getApplicationComponent().preferences)
+        findViewById<DebugView>(R.id.host_debug_view).modules(appSettings)
+        drawerLayout.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
+            override fun onDrawerOpened(drawerView: View) {
+                if (drawerView.id == R.id.host_debug_drawer) appSettings.onOpened()
+            }
+
+            override fun onDrawerClosed(drawerView: View) {
+                if (drawerView.id == R.id.host_debug_drawer) appSettings.onClosed()
+            }
+        })
     }
 
     private fun showTab(position: Int, onShown: () -> Unit = {}) {
@@ -69,6 +89,15 @@ class HostActivity : AppCompatActivity(), HostActivityApi {
         (getCurrentMainFragment() as? ModuleFragmentApi)?.accountEventListener?.onAccountSelected(account?.let { HostAccount(it.uuid) })
     }
 
+    /** A mail opened from a tab returns its result to that tab (e.g. a smart category to open). */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == MAIL_VIEW_REQUEST) {
+            getCurrentMainFragment()?.onActivityResult(requestCode, resultCode, data)
+        }
+    }
+
     override fun onBackPressed() {
         if ((getCurrentMainFragment() as? ModuleFragmentApi)?.onBackPressed() != true) {
             super.onBackPressed()
@@ -76,6 +105,9 @@ class HostActivity : AppCompatActivity(), HostActivityApi {
     }
 
     companion object {
+        /** The request of a mail view opened from the mail list (openMailView). */
+        private const val MAIL_VIEW_REQUEST = 1234
+
         private val TAB_TITLES = mapOf(
             ModuleType.MAIL to R.string.module_tab_mail,
             ModuleType.ONLINE_STORAGE to R.string.module_tab_online_storage,

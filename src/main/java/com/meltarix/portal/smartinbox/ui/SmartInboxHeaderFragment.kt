@@ -74,7 +74,7 @@ abstract class SmartInboxHeaderFragment(
                 onLabelClicked()
             }
             // The label is only disabled here. A later true value does not enable it again.
-            smartInboxHeaderViewModel.isSIPermissionsGivenLiveData.observe(viewLifecycleOwner) { enabled ->
+            smartInboxHeaderViewModel.isSIPermissionsGivenLiveData().observe(viewLifecycleOwner) { enabled ->
                 if (!enabled) headerView.disableLabel()
             }
         }

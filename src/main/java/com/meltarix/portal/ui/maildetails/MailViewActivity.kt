@@ -24,6 +24,11 @@ class MailViewActivity : AppCompatActivity() {
         findViewById<TextView>(R.id.mailViewTo).text = mail.to
         findViewById<TextView>(R.id.mailViewDate).text =
             component.mailTimeFormatter.format(mail.date, System.currentTimeMillis())
+        if (savedInstanceState == null) {
+            component.folderRepository.getMailFolder(mail.folderId)?.let { folder ->
+                SmartInboxHeaderHostFragment.newInstance(folder.type, mail.id, mail.accountId)
+            }?.let { supportFragmentManager.beginTransaction().add(R.id.mailViewSmartInboxHeader, it).commit() }
+        }
         findViewById<TextView>(R.id.mailViewBody).apply {
             text = mail.textBody ?: mail.preview
             visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE

@@ -18,6 +18,8 @@ fun recordInboxAdRead(inboxAd: InboxAdData, inboxAdDao: InboxAdDao, tracker: Tra
 
 fun openChromeTab(activity: Activity, url: String) = activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
 
-fun openMailView(activity: Activity, intent: Intent) = activity.startActivity(intent)
+/** Opens the mail for a result: a click on a smart-inbox header returns its category (request 1234). */
+@Suppress("DEPRECATION")
+fun openMailView(activity: Activity, intent: Intent) = activity.startActivityForResult(intent, 1234)
 
 fun openMagazine(activity: Activity, intent: Intent) = activity.startActivity(intent)
