@@ -17,6 +17,7 @@ import com.meltarix.portal.injection.ApplicationComponent;
 import com.meltarix.portal.injection.ComponentProvider;
 import com.meltarix.portal.injection.DaggerApplicationComponent;
 import com.meltarix.portal.injection.modules.ApplicationModule;
+import com.meltarix.portal.magazine.MagazineModule;
 import com.meltarix.portal.modules.AbstractModulesManager;
 import com.meltarix.portal.modules.MailHostApi;
 import com.meltarix.portal.modules.MailModuleAdapter;
@@ -55,6 +56,7 @@ public class MailApplication extends Application implements Configuration.Provid
         modules.add(new MailModuleAdapter());
         modules.add(new ModuleApiAdapter(ModuleType.ONLINE_STORAGE,
                 com.meltarix.portal.android.onlinestorage.injection.ComponentProvider.getApplicationComponent().getFileModule()));
+        modules.add(new ModuleApiAdapter(ModuleType.MAGAZINE, new MagazineModule()));
         modulesManager = new ModulesManager(this, hostApi, modules);
     }
 

@@ -18,6 +18,7 @@ import com.meltarix.portal.event.stream.AppMessageDispatcher;
 import com.meltarix.portal.featuretoggle.FeatureManager;
 import com.meltarix.portal.helper.refresh.MailRefresherProvider;
 import com.meltarix.portal.injection.modules.ApplicationModule;
+import com.meltarix.portal.magazine.MagazineModule;
 import com.meltarix.portal.network.MailCommunicatorProvider;
 import com.meltarix.portal.receiver.OnAppUpdatedReceiver;
 import com.meltarix.portal.smartinbox.newsletter.NewsletterSmartViewFragment;
@@ -26,6 +27,7 @@ import com.meltarix.portal.smartinbox.ui.SmartInboxHeaderFragment;
 import com.meltarix.portal.service.PersistentCommandEnqueuer;
 import com.meltarix.portal.service.UserActionServiceHelper;
 import com.meltarix.portal.trackingcrashes.CrashManager;
+import com.meltarix.portal.ui.appwidget.AbstractRemoteViewFactory;
 import com.meltarix.portal.ui.compose.FeedbackBuilder;
 import com.meltarix.portal.ui.login.MailLoginAdapter;
 import com.meltarix.portal.ui.main.MainFragment;
@@ -100,4 +102,8 @@ public interface ApplicationComponent {
     void inject(NewsletterTeaserSmartViewFragment newsletterTeaserSmartViewFragment);
 
     void inject(NewsletterSmartViewFragment newsletterSmartViewFragment);
+
+    void inject(AbstractRemoteViewFactory abstractRemoteViewFactory);
+
+    void inject(MagazineModule magazineModule);
 }

@@ -75,6 +75,12 @@ import com.meltarix.portal.smartinbox.ui.SmartInboxHeaderFragment_MembersInjecto
 import com.meltarix.portal.smartinbox.ui.SmartInboxHeaderViewModelFactory;
 import com.meltarix.portal.smartinbox.ui.SmartInboxHeaderViewModelFactory_Factory;
 import com.meltarix.portal.receiver.OnAppUpdatedReceiver_MembersInjector;
+import com.meltarix.portal.magazine.AccountEventHandler;
+import com.meltarix.portal.magazine.MagazineModule;
+import com.meltarix.portal.magazine.MagazineModule_MembersInjector;
+import com.meltarix.portal.modules.AttentionMessageSharedPreferences;
+import com.meltarix.portal.ui.appwidget.AbstractRemoteViewFactory;
+import com.meltarix.portal.ui.appwidget.AbstractRemoteViewFactory_MembersInjector;
 import com.meltarix.portal.service.PersistentCommandEnqueuer;
 import com.meltarix.portal.service.UserActionServiceHelper;
 import com.meltarix.portal.service.UserActionServiceHelper_Factory;
@@ -483,6 +489,21 @@ public final class DaggerApplicationComponent {
       NewsletterSmartViewFragment_MembersInjector.create(() -> mailModuleTrackerProvider.get(),
           () -> new SmartInboxViewCounter(getApplicationContext()), this::smartInboxHeaderViewModelFactory,
           this::getFeatureManager).injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(AbstractRemoteViewFactory factory) {
+      AbstractRemoteViewFactory_MembersInjector.injectMailProviderClient(factory, getMailProviderClient());
+      AbstractRemoteViewFactory_MembersInjector.injectFolderRepository(factory, getFolderRepository());
+      AbstractRemoteViewFactory_MembersInjector.injectMailTimeFormatter(factory, getMailTimeFormatter());
+    }
+
+    @Override
+    public void inject(MagazineModule module) {
+      MagazineModule_MembersInjector.injectAccountEventHandler(module, new AccountEventHandler());
+      MagazineModule_MembersInjector.injectAttentionMessageSharedPreferences(module,
+          new AttentionMessageSharedPreferences(getApplicationContext()));
+      MagazineModule_MembersInjector.injectTracker(module, mailModuleTrackerProvider.get());
     }
 
     private void injectSmartInboxHeaderFragment(SmartInboxHeaderFragment instance) {

@@ -6,8 +6,16 @@ import android.database.CursorWrapper;
 /** A cursor that reads columns by name. */
 public class BetterCursor extends CursorWrapper {
 
+    /** Takes a cursor; none (null) is refused with an IllegalArgumentException. */
     public BetterCursor(Cursor cursor) {
-        super(cursor);
+        super(requireCursor(cursor));
+    }
+
+    private static Cursor requireCursor(Cursor cursor) {
+        if (cursor == null) {
+            throw new IllegalArgumentException("no cursor");
+        }
+        return cursor;
     }
 
     public String getString(String column) {
