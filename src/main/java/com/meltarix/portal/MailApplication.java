@@ -65,10 +65,14 @@ public class MailApplication extends Application implements Configuration.Provid
         return new CrashManager(crashTrackingType, optOutPreferences, this);
     }
 
+    /**
+     * Work runs in the app's main process, named after the package (named here, as Robolectric leaves the
+     * parsed process name empty once the manifest has application meta-data).
+     */
     @NonNull
     @Override
     public Configuration getWorkManagerConfiguration() {
-        return new Configuration.Builder().build();
+        return new Configuration.Builder().setDefaultProcessName(getPackageName()).build();
     }
 
     /** Whether the user allows screenshots of the app (the setting; on by default). */

@@ -41,8 +41,10 @@ class MailWidgetTest {
             .onGetViewFactory(Intent().setData(Uri.fromParts("widget", "$widgetId", null)))
             .apply { onCreate(); onDataSetChanged() }
 
+    /** The rows' subjects; the list is closed after. */
     private fun RemoteViewsService.RemoteViewsFactory.subjects() =
         (0 until count).map { getViewAt(it).apply(context, FrameLayout(context)).findViewById<TextView>(R.id.txtSubject).text.toString() }
+            .also { onDestroy() }
 
     @Test
     fun widgetListsTheNewestInboxMails() {
@@ -52,12 +54,11 @@ class MailWidgetTest {
         val widgetId = manager.createWidget(MailWidgetProvider::class.java, R.layout.widget_mail_list)
         val list = rows(widgetId)
 
-        assertEquals(listOf(context.getString(R.string.general_no_subject), "Older"), list.subjects())
         val first = list.getViewAt(0).apply(context, FrameLayout(context))
         assertEquals(ContextCompat.getColor(context, R.color.widgetColorSubjectUnread),
             first.findViewById<TextView>(R.id.txtSubject).currentTextColor)
         assertEquals(View.GONE, first.findViewById<View>(R.id.pgpIcon).visibility)
-        list.onDestroy()
+        assertEquals(listOf(context.getString(R.string.general_no_subject), "Older"), list.subjects())
     }
 
     @Test
@@ -72,6 +73,6 @@ class MailWidgetTest {
 
         assertEquals(listOf("Star"), rows(7).subjects())
         assertEquals(listOf("Star"), rows(8).subjects())
-        assertEquals(0, rows(9).count)
+        assertEquals(listOf<String>(), rows(9).subjects())
     }
 }
