@@ -1,9 +1,10 @@
 package com.meltarix.portal.helper
 
 import android.content.Context
+import androidx.core.content.pm.PackageInfoCompat
 
-/** The app's version code, as installed. */
+/** The installed app's version code. */
 class VersionCodeProvider(private val context: Context) {
-    @Suppress("DEPRECATION")
-    fun provideVersionCode(): Int = context.packageManager.getPackageInfo(context.packageName, 0).versionCode
+    fun provideVersionCode(): Long =
+        PackageInfoCompat.getLongVersionCode(context.packageManager.getPackageInfo(context.packageName, 0))
 }

@@ -23,10 +23,18 @@ import com.meltarix.portal.oneinbox.FolderLastVisitDateUpdater;
 import com.meltarix.portal.helper.refresh.MailRefresherProvider;
 import com.meltarix.portal.injection.modules.ApplicationModule;
 import com.meltarix.portal.navigationDrawer.repo.DrawerAccountListRepo;
+import com.meltarix.portal.magazine.MagazineModule;
 import com.meltarix.portal.network.MailCommunicatorProvider;
+import com.meltarix.portal.receiver.OnAppUpdatedReceiver;
+import com.meltarix.portal.smartinbox.newsletter.NewsletterSmartViewFragment;
+import com.meltarix.portal.smartinbox.newsletter.teaser.NewsletterTeaserSmartViewFragment;
+import com.meltarix.portal.smartinbox.ui.SmartInboxHeaderFragment;
 import com.meltarix.portal.service.PersistentCommandEnqueuer;
 import com.meltarix.portal.service.UserActionServiceHelper;
 import com.meltarix.portal.trackandtrace.ui.orders.ShoppingListFragment;
+import com.meltarix.portal.trackingcrashes.CrashManager;
+import com.meltarix.portal.ui.appwidget.AbstractRemoteViewFactory;
+import com.meltarix.portal.ui.compose.FeedbackBuilder;
 import com.meltarix.portal.ui.login.MailLoginAdapter;
 import com.meltarix.portal.ui.main.MainFragment;
 import com.meltarix.portal.ui.maillist.viewmodel.MailListClickExecutor;
@@ -94,10 +102,24 @@ public interface ApplicationComponent {
     DrawerAccountListRepo getDrawerAccountListRepo();
 
     ConfigUpdater getConfigUpdater();
+    CrashManager getCrashManager();
+
+    FeedbackBuilder getFeedbackBuilder();
 
     void inject(MainFragment mainFragment);
 
     void inject(LoadMoreMailsCommand loadMoreMailsCommand);
 
     void inject(ShoppingListFragment shoppingListFragment);
+    void inject(OnAppUpdatedReceiver onAppUpdatedReceiver);
+
+    void inject(SmartInboxHeaderFragment smartInboxHeaderFragment);
+
+    void inject(NewsletterTeaserSmartViewFragment newsletterTeaserSmartViewFragment);
+
+    void inject(NewsletterSmartViewFragment newsletterSmartViewFragment);
+
+    void inject(AbstractRemoteViewFactory abstractRemoteViewFactory);
+
+    void inject(MagazineModule magazineModule);
 }

@@ -52,6 +52,37 @@ import com.meltarix.portal.notifications.message.MessageNotificationBuilder;
 import com.meltarix.portal.notifications.message.MessageNotificationManager;
 import com.meltarix.portal.push.PushProblemTracker;
 import com.meltarix.portal.queue.MailOperationFactory_Factory;
+import com.meltarix.portal.cocosconfig.ConfigUpdater;
+import com.meltarix.portal.android.mail.compose.ui.dialog.DeleteDraftDialogPreferences;
+import com.meltarix.portal.billing.BillingUserInventory;
+import com.meltarix.portal.cocosconfig.CocosBucketProvider;
+import com.meltarix.portal.helper.VersionCodeProvider;
+import com.meltarix.portal.tracking.IndexPixelParameters;
+import com.meltarix.portal.tracking.IndexPixelParameters_Factory;
+import com.meltarix.portal.trackingcrashes.optout.CrashTrackingOptOutPreferences;
+import com.meltarix.portal.ui.appwidget.config.data.AppWidgetDatabase;
+import com.meltarix.portal.ui.compose.FeedbackBuilder;
+import com.meltarix.portal.ui.dialog.ConfirmDeletePreferences;
+import com.meltarix.portal.ui.smartinbox.SmartInboxPermissionStore;
+import com.meltarix.portal.ui.utils.DayAndNightModeHelper;
+import com.meltarix.portal.push.PlayStoreAvailabilityHelper;
+import com.meltarix.portal.receiver.OnAppUpdatedReceiver;
+import com.meltarix.portal.smartinbox.SmartInboxViewCounter;
+import com.meltarix.portal.smartinbox.newsletter.NewsletterSmartViewFragment;
+import com.meltarix.portal.smartinbox.newsletter.NewsletterSmartViewFragment_MembersInjector;
+import com.meltarix.portal.smartinbox.newsletter.teaser.NewsletterTeaserSmartViewFragment;
+import com.meltarix.portal.smartinbox.newsletter.teaser.NewsletterTeaserSmartViewFragment_MembersInjector;
+import com.meltarix.portal.smartinbox.ui.SmartInboxHeaderFragment;
+import com.meltarix.portal.smartinbox.ui.SmartInboxHeaderFragment_MembersInjector;
+import com.meltarix.portal.smartinbox.ui.SmartInboxHeaderViewModelFactory;
+import com.meltarix.portal.smartinbox.ui.SmartInboxHeaderViewModelFactory_Factory;
+import com.meltarix.portal.receiver.OnAppUpdatedReceiver_MembersInjector;
+import com.meltarix.portal.magazine.AccountEventHandler;
+import com.meltarix.portal.magazine.MagazineModule;
+import com.meltarix.portal.magazine.MagazineModule_MembersInjector;
+import com.meltarix.portal.modules.AttentionMessageSharedPreferences;
+import com.meltarix.portal.ui.appwidget.AbstractRemoteViewFactory;
+import com.meltarix.portal.ui.appwidget.AbstractRemoteViewFactory_MembersInjector;
 import com.meltarix.portal.service.PersistentCommandEnqueuer;
 import com.meltarix.portal.service.UserActionServiceHelper;
 import com.meltarix.portal.service.UserActionServiceHelper_Factory;
@@ -86,6 +117,7 @@ import com.meltarix.portal.navigationDrawer.repo.DrawerAccountListRepo;
 import com.meltarix.portal.navigationDrawer.repo.DrawerAccountListRepo_Factory;
 import com.meltarix.portal.oneinbox.OneInboxPreferences;
 import com.meltarix.portal.tracking.MailTrackingModulePlugin;
+import com.meltarix.portal.trackingcrashes.CrashManager;
 import com.meltarix.portal.trackingcrashes.CrashTrackingConfigBlock;
 import com.meltarix.portal.ui.main.MainFragment;
 import com.meltarix.portal.ui.main.MainFragmentViewModelFactory;
@@ -135,17 +167,12 @@ import com.meltarix.portal.pcl.PCLDisplayFilterValidator;
 import com.meltarix.portal.pcl.PclConfigurationProvider;
 import com.meltarix.portal.iap.IapWrapper;
 import com.meltarix.portal.manager.AdFreeIAPConfigBlock;
-import com.meltarix.portal.smartinbox.SmartInboxViewCounter;
 
 import com.meltarix.portal.CocosOnboardingWizardConfigHandler;
 import com.meltarix.portal.appmon.MailAppMonProxy;
-import com.meltarix.portal.billing.BillingUserInventory;
-import com.meltarix.portal.cocosconfig.CocosBucketProvider;
 import com.meltarix.portal.cocosconfig.CocosConfigHandler;
-import com.meltarix.portal.cocosconfig.ConfigUpdater;
 import com.meltarix.portal.cocosconfig.faq.FAQConfigHandler;
 import com.meltarix.portal.commands.CocosCommandProvider_Factory;
-import com.meltarix.portal.helper.VersionCodeProvider;
 import com.meltarix.portal.worker.NewsPushSubscriptionUpdateWorker;
 
 import androidx.room.Room;
@@ -252,10 +279,13 @@ public final class DaggerApplicationComponent {
           getApplicationContext(), DoubleCheck.lazy(applicationModule::provideRoomMailDatabase),
           getMailProviderClient()));
       this.provideFeatureManagerProvider = DoubleCheck.provider(() -> applicationModule.provideFeatureManager(featureProvider()));
-      this.mailModuleTrackerProvider = DoubleCheck.provider(() -> new MailModuleTracker(new TrackingModule(),
-          new MailTrackingModulePlugin(getPreferences(), consentStatusProvider()), getFeatureManager(),
-          folderHelperWrapper(), new CategoryNavigationHelper(getFolderRepository()), getPreferences(),
-          consentStatusProvider(), getFolderRepository(), getMailRepository()));
+      this.mailModuleTrackerProvider = DoubleCheck.provider(() -> {
+        MailTrackingModulePlugin plugin = new MailTrackingModulePlugin(getPreferences(), consentStatusProvider(),
+            indexPixelParameters());
+        return new MailModuleTracker(new TrackingModule(plugin), plugin, getFeatureManager(),
+            folderHelperWrapper(), new CategoryNavigationHelper(getFolderRepository()), getPreferences(),
+            consentStatusProvider(), getFolderRepository(), getMailRepository());
+      });
       initializeSync();
       initializeTrackAndTrace();
       initializeRemoteConfiguration();
@@ -330,8 +360,7 @@ public final class DaggerApplicationComponent {
           InboxAdDeleter::new, UimInboxAdLoader::new, DraftOperationEnqueuer::new, searchRequestExecutorProvider,
           this::getFeatureManager, () -> new DraftRepo(getPreferences(), mailCommunicatorProviderProvider.get(),
               getFolderRepository(), getMailRepository(), restUiControllerProvider.get()),
-          () -> applicationModule.provideCrashReporter(applicationModule.provideMailApplication(),
-              new CrashTrackingConfigBlock(getApplicationContext())),
+          this::getCrashManager,
           () -> new MessageNotificationManager(getApplicationContext(), getMailProviderClient()), virtualFolderSyncsProvider,
           MailQuotaRepo::new, commandFactoryProvider, textBodyDownloaderProvider, restUiControllerProvider,
           applicationModule::provideRoomMailDatabase, PushProblemTracker::new,
@@ -383,6 +412,14 @@ public final class DaggerApplicationComponent {
       return new MainFragmentViewModelFactory(getPreferences(), folderHelperWrapper(), mailModuleTrackerProvider.get(),
           getFeatureManager(), getApplicationContext(), new FeedbackDialogConfigBlock(getApplicationContext()),
           getFolderRepository());
+    }
+
+    private IndexPixelParameters indexPixelParameters() {
+      Context context = getApplicationContext();
+      return IndexPixelParameters_Factory.newInstance(new CrashTrackingOptOutPreferences(context),
+          DoubleCheck.lazy(() -> new SmartInboxPermissionStore(context)),
+          applicationModule.providePayMailManager(context, getPreferences()), new BillingUserInventory(),
+          new DayAndNightModeHelper(context), getFolderRepository(), new AppWidgetDatabase(context), getFeatureManager());
     }
 
     private FeatureProvider featureProvider() {
@@ -455,9 +492,12 @@ public final class DaggerApplicationComponent {
 
     @Override
     public UserActionServiceHelper getUserActionServiceHelper() {
-      return UserActionServiceHelper_Factory.create(() -> new RestNonPersistedCommandsExecutor(
-          mailCommunicatorProviderProvider.get(), restUiControllerProvider.get(), getSpecialFolderDetector(),
-          virtualFolderCountHelperProvider.get(), getFolderRepository()), this::getPreferences).get();
+      return UserActionServiceHelper_Factory.create(this::restNonPersistedCommandsExecutor, this::getPreferences).get();
+    }
+
+    private RestNonPersistedCommandsExecutor restNonPersistedCommandsExecutor() {
+      return new RestNonPersistedCommandsExecutor(mailCommunicatorProviderProvider.get(), restUiControllerProvider.get(),
+          getSpecialFolderDetector(), virtualFolderCountHelperProvider.get(), getFolderRepository());
     }
 
     @Override
@@ -513,7 +553,7 @@ public final class DaggerApplicationComponent {
     @Override
     public GradleModuleInitializer getGradleModuleInitializer() {
       return GradleModuleInitializer_Factory.create(this::getApplicationContext,
-          () -> new MailTrackingModulePlugin(getPreferences(), consentStatusProvider()), OkHttpClient::new,
+          () -> new MailTrackingModulePlugin(getPreferences(), consentStatusProvider(), indexPixelParameters()), OkHttpClient::new,
           DomainsModuleAdapter::new, this::mailComposeModulePlugin, MailPgpModulePlugin::new,
           () -> new MailDraftSyncModuleAdapter(new DraftRepo(getPreferences(), mailCommunicatorProviderProvider.get(),
               getFolderRepository(), getMailRepository(), restUiControllerProvider.get())),
@@ -571,6 +611,80 @@ public final class DaggerApplicationComponent {
           ContactBadgeHelper::new, mailPclMessageProviderProvider, () -> new OrderConverter(getApplicationContext()),
           this::getFeatureManager, this::getMailTimeFormatter, this::getMailRefresherProvider,
           AttachmentsPreviewMailListPreferences::new).injectMembers(shoppingListFragment);
+    }
+
+    @Override
+    public FeedbackBuilder getFeedbackBuilder() {
+      Context context = getApplicationContext();
+      return new FeedbackBuilder(context, getCrashManager(), new VersionCodeProvider(context), getPreferences(),
+          new CocosBucketProvider(context), new DeleteDraftDialogPreferences(context), new ConfirmDeletePreferences(context),
+          new BillingUserInventory(), applicationModule.providePayMailManager(context, getPreferences()), getFeatureManager());
+    }
+
+    @Override
+    public CrashManager getCrashManager() {
+      return applicationModule.provideCrashReporter(applicationModule.provideMailApplication(),
+          new CrashTrackingConfigBlock(getApplicationContext()));
+    }
+
+    @Override
+    public void inject(OnAppUpdatedReceiver receiver) {
+      OnAppUpdatedReceiver_MembersInjector.injectContext(receiver, getApplicationContext());
+      OnAppUpdatedReceiver_MembersInjector.injectPreferences(receiver, getPreferences());
+      OnAppUpdatedReceiver_MembersInjector.injectRestNonPersistedCommandsExecutor(receiver, restNonPersistedCommandsExecutor());
+      OnAppUpdatedReceiver_MembersInjector.injectMailProviderClient(receiver, getMailProviderClient());
+      OnAppUpdatedReceiver_MembersInjector.injectConfigUpdater(receiver, getConfigUpdater());
+      OnAppUpdatedReceiver_MembersInjector.injectTracker(receiver, mailModuleTrackerProvider.get());
+      OnAppUpdatedReceiver_MembersInjector.injectOnboardingWizardConfig(receiver,
+          new OnboardingWizardConfigSharedPrefWrapper(getApplicationContext()));
+      OnAppUpdatedReceiver_MembersInjector.injectPlayStoreAvailabilityHelper(receiver,
+          new PlayStoreAvailabilityHelper(getApplicationContext()));
+      OnAppUpdatedReceiver_MembersInjector.injectOutboxSyncWorkerEnqueuer(receiver,
+          new OutboxSyncWorker.Enqueuer(getApplicationContext()));
+    }
+
+    @Override
+    public void inject(SmartInboxHeaderFragment fragment) {
+      injectSmartInboxHeaderFragment(fragment);
+    }
+
+    @Override
+    public void inject(NewsletterTeaserSmartViewFragment fragment) {
+      injectSmartInboxHeaderFragment(fragment);
+      NewsletterTeaserSmartViewFragment_MembersInjector.injectPreferences(fragment, getPreferences());
+    }
+
+    @Override
+    public void inject(NewsletterSmartViewFragment fragment) {
+      NewsletterSmartViewFragment_MembersInjector.create(() -> mailModuleTrackerProvider.get(),
+          () -> new SmartInboxViewCounter(getApplicationContext()), this::smartInboxHeaderViewModelFactory,
+          this::getFeatureManager).injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(AbstractRemoteViewFactory factory) {
+      AbstractRemoteViewFactory_MembersInjector.injectMailProviderClient(factory, getMailProviderClient());
+      AbstractRemoteViewFactory_MembersInjector.injectFolderRepository(factory, getFolderRepository());
+      AbstractRemoteViewFactory_MembersInjector.injectMailTimeFormatter(factory, getMailTimeFormatter());
+    }
+
+    @Override
+    public void inject(MagazineModule module) {
+      MagazineModule_MembersInjector.injectAccountEventHandler(module, new AccountEventHandler());
+      MagazineModule_MembersInjector.injectAttentionMessageSharedPreferences(module,
+          new AttentionMessageSharedPreferences(getApplicationContext()));
+      MagazineModule_MembersInjector.injectTracker(module, mailModuleTrackerProvider.get());
+    }
+
+    private void injectSmartInboxHeaderFragment(SmartInboxHeaderFragment instance) {
+      SmartInboxHeaderFragment_MembersInjector.injectCounter(instance, new SmartInboxViewCounter(getApplicationContext()));
+      SmartInboxHeaderFragment_MembersInjector.injectTracker(instance, mailModuleTrackerProvider.get());
+      SmartInboxHeaderFragment_MembersInjector.injectViewModelFactory(instance, smartInboxHeaderViewModelFactory());
+    }
+
+    private SmartInboxHeaderViewModelFactory smartInboxHeaderViewModelFactory() {
+      return SmartInboxHeaderViewModelFactory_Factory.newInstance(new SmartInboxPermissionStore(getApplicationContext()),
+          getPreferences());
     }
 
     private MainFragment injectMainFragment(MainFragment instance) {

@@ -7,7 +7,7 @@ import android.content.Context
  * whatever applies the configuration; a value that was never set reads as off.
  */
 open class ConfigBlock(context: Context, name: String) {
-    private val values = context.getSharedPreferences(name, Context.MODE_PRIVATE)
+    protected val values = context.getSharedPreferences(name, Context.MODE_PRIVATE)
 
     fun isEnabled(key: String): Boolean = values.getBoolean(key, false)
 
@@ -54,6 +54,9 @@ class OnboardingWizardConfigSharedPrefWrapper(context: Context) : ConfigBlock(co
     companion object {
         const val CONFIG_REFERENCE_NAME = "config_reference_name"
     }
+
+    /** Lets the smart-inbox onboarding wizard show again as if never shown. */
+    fun resetShownCount() = values.edit().remove("shown_count").apply()
 }
 
 /** When the One-Inbox feedback dialog may show: its switch, and the days to wait after a crash. */

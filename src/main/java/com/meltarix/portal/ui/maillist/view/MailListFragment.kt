@@ -32,6 +32,7 @@ import com.meltarix.portal.mail.maillist.databinding.MailListCategoriesHeaderCon
 import com.meltarix.portal.mail.maillist.databinding.MailListFragmentNewBinding
 import com.meltarix.portal.ui.main.AccountIdProvider
 import com.meltarix.portal.ui.main.ChildFragmentWithMenu
+import com.meltarix.portal.ui.main.FeedbackProvider
 import com.meltarix.portal.ui.main.FolderIdProvider
 import com.meltarix.portal.ui.maillist.data.MailListMailItem
 import de.web.mobile.android.mail.R
@@ -143,17 +144,15 @@ open class MailListFragment : Fragment(), FolderIdProvider, AccountIdProvider, C
         reload()
     }
 
-    /** The options menu writes a new mail, from the shown account. */
+    /** The options menu writes a new mail, from the shown account, or gives feedback. */
     override fun inflateOptionsMenu(menu: Menu, inflater: MenuInflater) = inflater.inflate(R.menu.mail_list_options, menu)
 
     override fun prepareOptionsMenu(menu: Menu) = Unit
 
-    override fun optionItemSelected(item: MenuItem): Boolean {
-        if (item.itemId != R.id.mailListCompose) {
-            return false
-        }
-        startActivity(ComposeActivity.createIntent(requireContext(), accountId))
-        return true
+    override fun optionItemSelected(item: MenuItem): Boolean = when (item.itemId) {
+        R.id.mailListCompose -> true.also { startActivity(ComposeActivity.createIntent(requireContext(), accountId)) }
+        R.id.action_give_feedback -> true.also { (parentFragment as? FeedbackProvider)?.onGiveFeedback() }
+        else -> false
     }
 
     override fun getCurrentFolderId(): Long = folderId
