@@ -83,6 +83,19 @@ public class Preferences {
         }
     }
 
+    /** Takes the account out of the account list and removes all its values. */
+    public synchronized void deleteAccount(Account account) {
+        List<String> uuids = getUuids();
+        uuids.remove(account.getUuid());
+        SharedPreferences.Editor editor = storage.edit().putString(ACCOUNT_UUIDS, String.join(",", uuids));
+        for (String key : storage.getAll().keySet()) {
+            if (key.startsWith(account.getUuid() + ".")) {
+                editor.remove(key);
+            }
+        }
+        editor.commit();
+    }
+
     private List<String> getUuids() {
         String uuids = storage.getString(ACCOUNT_UUIDS, "");
         return uuids.isEmpty() ? new ArrayList<>() : new ArrayList<>(Arrays.asList(uuids.split(",")));

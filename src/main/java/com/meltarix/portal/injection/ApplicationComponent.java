@@ -38,6 +38,7 @@ import com.meltarix.portal.ui.compose.FeedbackBuilder;
 import com.meltarix.portal.ui.login.MailLoginAdapter;
 import com.meltarix.portal.ui.main.MainFragment;
 import com.meltarix.portal.ui.maillist.viewmodel.MailListClickExecutor;
+import com.meltarix.portal.ui.preferences.AccountSettingsActivity;
 import com.meltarix.portal.ui.utils.MailTimeFormatter;
 
 import javax.inject.Singleton;
@@ -122,4 +123,6 @@ public interface ApplicationComponent {
     void inject(AbstractRemoteViewFactory abstractRemoteViewFactory);
 
     void inject(MagazineModule magazineModule);
+
+    void inject(AccountSettingsActivity accountSettingsActivity);
 }

@@ -180,6 +180,21 @@ import androidx.room.Room;
 
 import java.util.concurrent.Executors;
 
+import androidx.core.app.NotificationManagerCompat;
+import com.meltarix.portal.android.mail.compose.identities.IdentityRepo;
+import com.meltarix.portal.cleaning.AccountDataCleaner;
+import com.meltarix.portal.cleaning.AccountDataCleanerPostWorker;
+import com.meltarix.portal.cleaning.AccountDeletionHelper;
+import com.meltarix.portal.commands.login.OAuth2LoginController;
+import com.meltarix.portal.injection.modules.AccountCleanupModule;
+import com.meltarix.portal.injection.modules.AccountCleanupModule_ProvideAccountDataCleanerFactory;
+import com.meltarix.portal.magazine.preferences.MagazinePreferenceManager;
+import com.meltarix.portal.magazine.preferences.MagazinePushAccountManager;
+import com.meltarix.portal.notifications.NotificationChannelManager;
+import com.meltarix.portal.ui.preferences.AccountSettingsActivity;
+import com.meltarix.portal.ui.preferences.AccountSettingsActivity_MembersInjector;
+import com.meltarix.portal.ui.preferences.viewmodel.AccountSettingsViewModelFactory;
+import java.util.Collections;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -676,6 +691,13 @@ public final class DaggerApplicationComponent {
       MagazineModule_MembersInjector.injectTracker(module, mailModuleTrackerProvider.get());
     }
 
+    @Override
+    public void inject(AccountSettingsActivity activity) {
+      AccountSettingsActivity_MembersInjector.injectViewModelFactory(activity, new AccountSettingsViewModelFactory(
+          getPreferences(), mailModuleTrackerProvider.get(), uuid -> new AccountCleanupComponentImpl(this, uuid),
+          applicationModule.provideBackgroundDispatcher()));
+    }
+
     private void injectSmartInboxHeaderFragment(SmartInboxHeaderFragment instance) {
       SmartInboxHeaderFragment_MembersInjector.injectCounter(instance, new SmartInboxViewCounter(getApplicationContext()));
       SmartInboxHeaderFragment_MembersInjector.injectTracker(instance, mailModuleTrackerProvider.get());
@@ -693,6 +715,32 @@ public final class DaggerApplicationComponent {
       MainFragment_MembersInjector.injectMailIntentResolver(instance, new MailIntentResolver());
       MainFragment_MembersInjector.injectPreferences(instance, getPreferences());
       return instance;
+    }
+  }
+
+  private static final class AccountCleanupComponentImpl implements AccountCleanupComponent {
+    private final ApplicationComponentImpl applicationComponentImpl;
+
+    private final String uuid;
+
+    private final AccountCleanupModule accountCleanupModule = new AccountCleanupModule();
+
+    private AccountCleanupComponentImpl(ApplicationComponentImpl applicationComponentImpl, String uuid) {
+      this.applicationComponentImpl = applicationComponentImpl;
+      this.uuid = uuid;
+    }
+
+    @Override
+    public AccountDataCleaner getAccountDataCleaner() {
+      Context context = applicationComponentImpl.getApplicationContext();
+      Preferences preferences = applicationComponentImpl.getPreferences();
+      return AccountCleanupModule_ProvideAccountDataCleanerFactory.provideAccountDataCleaner(accountCleanupModule, context,
+          preferences, uuid, Collections.emptySet(), applicationComponentImpl.restNonPersistedCommandsExecutor(),
+          new MagazinePushAccountManager(), new MagazinePreferenceManager(), NotificationManagerCompat.from(context),
+          new NotificationChannelManager(context), new OAuth2LoginController(), new AccountDeletionHelper(preferences),
+          new AccountDataCleanerPostWorker.Enqueuer(context), new IdentityRepo(), applicationComponentImpl.getFolderRepository(),
+          applicationComponentImpl.getMailRepository(),
+          new AttachmentRepo(DoubleCheck.lazy(applicationComponentImpl.applicationModule::provideRoomMailDatabase)));
     }
   }
 }

@@ -4,6 +4,7 @@ import com.meltarix.portal.android.mail.tracking.TrackerSection
 
 /** The mail module's tracking sections. */
 enum class MailTrackerSections : TrackerSection {
+    ACCOUNT_SETTINGS,
     FIX_LAST_NOTIFIED_DATE_FROM_FUTURE,
     FOLDER_MANAGEMENT_ALPHABETIC_FOLDER_SORT_DISABLE,
     FOLDER_MANAGEMENT_ALPHABETIC_FOLDER_SORT_ENABLE,

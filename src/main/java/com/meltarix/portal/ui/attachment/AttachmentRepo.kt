@@ -19,6 +19,13 @@ class AttachmentRepo(private val mailDatabase: Lazy<MailDatabase>) {
         dao.getAttachment(attachmentId)?.let { dao.updateNonSuspend(it.copy(localPathUri = localUri, status = STATUS_DOWNLOADED)) }
     }
 
+    /** Deletes the attachments of the mails, 950 mails a query; gives the Uris of their downloaded files. */
+    fun deleteAttachments(mailIds: List<Long>): List<String> = mailIds.chunked(950).flatMap { ids ->
+        val dao = mailDatabase.get().attachmentDao()
+        dao.getAttachmentsForMultipleMailIds(ids).values.flatten().mapNotNull { it.localPathUri?.takeIf(String::isNotEmpty) }
+            .also { dao.deleteAttachmentsByMailIds(ids) }
+    }
+
     private companion object {
         const val STATUS_DOWNLOADED = 2
     }
