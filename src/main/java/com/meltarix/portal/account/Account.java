@@ -278,8 +278,12 @@ public class Account {
         return lastNotifiedInternalDate;
     }
 
+    /** Sets the newest notified mail's date; a stored account stores it at once. */
     public void setLastNotifiedInternalDate(long internalDate) {
         lastNotifiedInternalDate = internalDate;
+        if (storage != null) {
+            storage.edit().putLong(uuid + ".lastNotified", internalDate).apply();
+        }
     }
 
     public boolean isLoadExternalImagesEnabled() {

@@ -43,7 +43,13 @@ class MailServerSupport : ExternalResource() {
         /** Signs in through the app's sign-in code and waits until the inbox's first sync is stored. */
         fun signIn(): Account {
             val account = component.preferences.getAccount(component.mailLoginAdapter.login(EMAIL, PASSWORD))!!
-            waitFor { folder(account, 0).etag != null && !isRefreshing(folder(account, 0).id) }
+            try {
+                waitFor { folder(account, 0).etag != null && !isRefreshing(folder(account, 0).id) }
+            } catch (e: IllegalStateException) {
+                val inbox = folder(account, 0)
+                throw IllegalStateException("inbox not synced: etag ${inbox.etag}, refreshing ${isRefreshing(inbox.id)}, " +
+                    "account stored ${component.preferences.getAccount(account.id) != null}", e)
+            }
             return account
         }
 

@@ -7,7 +7,6 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import com.meltarix.portal.account.Account
-import com.meltarix.portal.account.Preferences
 import com.meltarix.portal.database.providers.clients.MailProviderClient
 import de.web.mobile.android.mail.R
 
@@ -51,7 +50,6 @@ class MessageNotificationManager(private val context: Context, private val mailP
         val newMails = mailProviderClient.getListOfNewMailsInSyncedFolder(account, account.lastNotifiedInternalDate)
         val newest = newMails.firstOrNull()?.mail ?: return
         account.lastNotifiedInternalDate = newest.internalDate
-        account.save(Preferences(context), false)
         val title = context.resources.getQuantityString(R.plurals.notification_new_mails, newMails.size, newMails.size)
         notify(context, account, title, newest.subject)
     }
