@@ -1,3 +1,4 @@
+/* Stand-in for androidx.room:room-rxjava2 (not served by any registry here); see the class comment. */
 package androidx.room;
 
 import androidx.annotation.NonNull;

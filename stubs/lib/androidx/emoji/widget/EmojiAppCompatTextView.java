@@ -1,3 +1,4 @@
+/* Stand-in for androidx.emoji:emoji-appcompat (not served by any registry here); see the class comment. */
 package androidx.emoji.widget;
 
 import android.content.Context;
