@@ -80,10 +80,13 @@ class MailServerSupport : ExternalResource() {
 
         /**
          * A WorkManager of this test's application: Robolectric gives each test a new application,
-         * while WorkManager keeps the first one it was started with.
+         * while WorkManager keeps the first one it was started with. The earlier one's work is
+         * cancelled, so that no retry of an earlier test runs into this one's app.
          */
         fun freshWorkManager() {
-            WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+            val instance = WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }
+            (instance.get(null) as WorkManagerImpl?)?.cancelAllWork()?.result?.get()
+            instance.set(null, null)
             WorkManagerImpl.setDelegate(null)
         }
 
