@@ -17,6 +17,7 @@ import com.meltarix.portal.android.onlinestorage.preferences.debugmenu.AppSettin
 import com.meltarix.portal.android.onlinestorage.preferences.help.FaqConfig
 import com.meltarix.portal.servers.storage.StorageServer
 import com.meltarix.portal.servers.storage.StorageServer.ROOT
+import com.meltarix.portal.sync.MailServerSupport
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -34,6 +35,7 @@ class DebugMenuTest {
 
     @Before
     fun setUp() {
+        MailServerSupport.freshWorkManager()
         storage = StorageTestSupport()
         panel = AppSettingsModule().onCreateView(LayoutInflater.from(storage.app), FrameLayout(storage.app))
     }

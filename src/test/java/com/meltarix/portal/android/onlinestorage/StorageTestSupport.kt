@@ -57,11 +57,11 @@ class StorageTestSupport {
         externalStorage.resolve(Environment.DIRECTORY_DOWNLOADS).toFile().deleteRecursively()
     }
 
-    /** The device's network reaches the internet, or not. */
+    /** The device's network reaches the internet (validated, as WorkManager's network constraint asks), or not. */
     fun setOnline(online: Boolean) {
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()
-        if (online) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        if (online) listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED).forEach(shadowOf(capabilities)::addCapability)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 

@@ -15,6 +15,7 @@ import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
 import com.meltarix.portal.android.onlinestorage.mediabackup.advertising.AutoBackupAdvertising
 import com.meltarix.portal.android.onlinestorage.mediabackup.advertising.AutoBackupAdvertisingPreferences
 import com.meltarix.portal.android.onlinestorage.mediabackup.notification.BackupNotificationManager
+import com.meltarix.portal.android.onlinestorage.mediabackup.ui.AutoUploadResumingWorker
 import com.meltarix.portal.android.onlinestorage.preferences.help.FaqCommandProvider
 import com.meltarix.portal.android.onlinestorage.push.PushMessageHandler
 import com.meltarix.portal.android.onlinestorage.push.WritableSharePushDataHandler
@@ -133,7 +134,7 @@ class DeveloperActions internal constructor(
     /** Uploads what auto upload has not uploaded yet. */
     fun retryUploadQueue() = ComponentProvider.getApplicationComponent().autoUploadManager.retryPendingUploads()
 
-    fun resumeAutoUpload() = ComponentProvider.getApplicationComponent().autoUploadManager.startOrStopAutoUpload(true)
+    fun resumeAutoUpload() = AutoUploadResumingWorker.Enqueuer(context).enqueue()
 
     fun triggerAutoBackupNotification() = autoBackupAdvertising.showAdvertisingNotification()
 

@@ -1,6 +1,7 @@
 package com.meltarix.portal.android.onlinestorage.mediabackup
 
 import android.content.Context
+import android.os.Environment
 import android.webkit.MimeTypeMap
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.SmartDriveCommunicator
 import com.meltarix.portal.android.onlinestorage.restfsrepository.FullRestFSClientImpl
@@ -29,26 +30,54 @@ class AutoUploadManager(private val context: Context, private val trackerStore: 
         autoUploadStore.autoUploadAccountId = accountId.id
     }
 
-    /** Starting backs up what the backup folders hold now. */
+    /**
+     * Starting backs up what the backup folders hold now and, while it runs, the media added later;
+     * when backing up fails (e.g. offline), the resuming worker resumes it once online.
+     */
     fun startOrStopAutoUpload(start: Boolean) {
-        autoUploadStore.isAutoUploadRunning = start && !autobackupConfig.isAutoBackupHardKillOn &&
-            autoUploadStore.autoUploadAccountId != null
-        if (autoUploadStore.isAutoUploadRunning) {
-            Completable.fromAction(::backUp).subscribeOn(Schedulers.io()).subscribe({}, { Timber.w(it, "Auto upload failed") })
+        if (setRunning(start)) {
+            Completable.fromAction(::backUp).subscribeOn(Schedulers.io()).subscribe({}, {
+                Timber.w(it, "Auto upload failed")
+                enqueuer.enqueue()
+            })
         }
     }
 
     /** Uploads again what is not uploaded yet (after failures), while auto upload runs. */
     fun retryPendingUploads() = startOrStopAutoUpload(autoUploadStore.isAutoUploadRunning)
 
+    /** At the app's start, auto upload that runs resumes through the resuming worker. */
+    fun resumeAfterAppStart() {
+        if (autoUploadStore.isAutoUploadRunning) enqueuer.enqueue()
+    }
+
+    /** Starts auto upload and backs up now, in the calling thread (the resuming worker's); throws when backing up fails. */
+    fun resumeAutoUpload() {
+        if (setRunning(true)) backUp()
+    }
+
+    /** Running observes the media store; stopping ends that and a pending resume. True when it runs. */
+    private fun setRunning(start: Boolean): Boolean {
+        autoUploadStore.isAutoUploadRunning = start && !autobackupConfig.isAutoBackupHardKillOn &&
+            autoUploadStore.autoUploadAccountId != null
+        if (autoUploadStore.isAutoUploadRunning) {
+            mediaObservingServiceController.startObserving(::retryPendingUploads)
+        } else {
+            mediaObservingServiceController.stopObserving()
+            enqueuer.cancel()
+        }
+        return autoUploadStore.isAutoUploadRunning
+    }
+
     /**
      * Uploads the photos and videos of each backup folder that are not uploaded yet into the
-     * account's folder of the same name at its root (made when missing).
+     * account's folder of the same name at its root (made when missing); one run at a time.
      */
+    @Synchronized
     private fun backUp() {
         val accountId = AccountId(autoUploadStore.autoUploadAccountId ?: return)
         val client = FullRestFSClientImpl()
-        syncDatabaseHelper.getBackupFolderPaths().map(::File).forEach { folder ->
+        syncDatabaseHelper.getBackupFolderPaths().map { File(Environment.getExternalStorageDirectory(), it) }.forEach { folder ->
             val media = folder.listFiles().orEmpty().filter { it.isFile && isMedia(mimeType(it)) && it.path !in autoUploadStore.uploadedPaths }
             if (media.isEmpty()) return@forEach
             val root = SmartDriveCommunicator.getAliases().root

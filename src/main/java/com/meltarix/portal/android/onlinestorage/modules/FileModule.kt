@@ -76,6 +76,7 @@ class FileModule : ModuleApi {
 
     override fun onCreate(context: Context, hostApi: HostApi, isFirstCreation: Boolean) {
         ComponentProvider.getApplicationComponent().inject(this)
+        autoUploadManager.resumeAfterAppStart()
     }
 
     override fun onHostActivityCreated(hostActivity: AppCompatActivity) = Unit

@@ -2,10 +2,12 @@ package com.meltarix.portal.android.mail.login
 
 import android.Manifest
 import android.os.Environment
+import android.provider.MediaStore
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
+import com.meltarix.portal.MailTestData
 import com.meltarix.portal.MailTestData.waitUntil
 import com.meltarix.portal.android.mail.login.view.LoginActivity
 import com.meltarix.portal.android.mail.login.view.wizard.LoginWizardActivity
@@ -44,6 +46,7 @@ class LoginWizardTest {
         mailServer.pointAppAtServer()
         DeveloperPreferences(app).restFsServerUrl = storage.url
         val external = Files.createTempDirectory("external")
+        ShadowEnvironment.setExternalStorageDirectory(external)
         ShadowEnvironment.setExternalStoragePublicDirectory(external)
         camera = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera").apply { mkdirs() }
         File(camera, "IMG_0001.jpg").writeBytes(byteArrayOf(1, 2, 3))
@@ -72,7 +75,7 @@ class LoginWizardTest {
     private fun LoginWizardActivity.activate() = findViewById<Button>(R.id.loginWizardActivateButton).performClick()
 
     @Test
-    fun acceptingTheAutoUploadStepBacksUpTheCameraFolderIntoTheAccountsStorage() {
+    fun acceptingTheAutoUploadStepBacksUpTheCameraFolderAndLaterPhotosIntoTheAccountsStorage() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
         val (wizard, account) = signInAndOpenWizard()
         waitUntil { wizard.headline() == app.getString(R.string.cloud_login_wizard_autoupload_headline) }
@@ -85,13 +88,19 @@ class LoginWizardTest {
         assertEquals(listOf("IMG_0001.jpg"), storage.names(account, backup.id))
         assertEquals(listOf(1, 2, 3), storage.find(account, backup.id, "IMG_0001.jpg").bytes.map { it.toInt() })
 
+        // A photo taken later: the camera saves it and the media store tells of it.
+        File(camera, "IMG_0002.jpg").writeBytes(byteArrayOf(4))
+        app.contentResolver.notifyChange(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null)
+        waitUntil { storage.find(account, backup.id, "IMG_0002.jpg") != null }
+
         wizard.activate()
         waitUntil { wizard.isFinishing }
         assertTrue(LoginWizardStorage(app).lastShown > 0)
     }
 
     @Test
-    fun withoutACameraFolderTheUserChoosesTheFoldersToBackUp() {
+    fun withoutACameraFolderTheUserChoosesTheFoldersToBackUpIntoTheNewSecondAccountsStorage() {
+        MailTestData.account("first@meltarix.com")
         camera.deleteRecursively()
         val screenshots = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Screenshots").apply { mkdirs() }
         File(screenshots, "shot.png").writeBytes(byteArrayOf(7))

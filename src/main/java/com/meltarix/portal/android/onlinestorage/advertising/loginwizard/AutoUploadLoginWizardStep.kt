@@ -159,6 +159,7 @@ class AutoUploadLoginWizardStep(
      */
     override fun onFolderSelectionRequired() {
         context.startActivity(Intent(context, BackupFolderListActivity::class.java).apply {
+            putExtra(BackupFolderListActivity.EXTRA_ACCOUNT_ID, hostAccount.uuid)
             // The injected context need not be an Activity, and starting an activity from a
             // non-Activity context requires FLAG_ACTIVITY_NEW_TASK.
             flags = Intent.FLAG_ACTIVITY_NEW_TASK

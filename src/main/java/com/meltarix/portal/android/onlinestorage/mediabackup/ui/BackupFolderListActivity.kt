@@ -9,13 +9,14 @@ import android.widget.ListView
 import com.meltarix.portal.android.onlinestorage.activity.AccountStateAwareActivity
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
 import com.meltarix.portal.android.onlinestorage.module.R
+import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.AccountId
 import java.io.File
 import javax.inject.Inject
 
 /**
  * Lets the user choose the device's folders (in DCIM and Pictures) that auto backup uploads. Done
- * stores them, enables auto upload for the selected account when one was chosen, and tells that
- * the choice is finished.
+ * stores them, enables auto upload for the account it was opened for (EXTRA_ACCOUNT_ID) when one
+ * was chosen, and tells that the choice is finished.
  */
 class BackupFolderListActivity : AccountStateAwareActivity() {
     @Inject
@@ -47,12 +48,16 @@ class BackupFolderListActivity : AccountStateAwareActivity() {
 
     private fun finishChoice(chosen: List<File>) {
         val component = ComponentProvider.getApplicationComponent()
-        val accountId = component.onlineStorageAccountManager.getSelectedAccountId()
+        val accountId = intent.getStringExtra(EXTRA_ACCOUNT_ID)?.let(::AccountId)
         if (chosen.isNotEmpty() && accountId != null) {
             chosen.forEach { component.syncDatabaseHelper.addBackupFolderPath(it.path) }
             component.autoUploadManager.enableAutoUpload(accountId)
         }
         backupFolderListFinishedEventBus.post()
         finish()
+    }
+
+    companion object {
+        const val EXTRA_ACCOUNT_ID = "account_id"
     }
 }
