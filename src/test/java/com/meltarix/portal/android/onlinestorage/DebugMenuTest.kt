@@ -2,10 +2,12 @@ package com.meltarix.portal.android.onlinestorage
 
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.os.Build
 import android.os.Environment
-import android.view.LayoutInflater
 import android.view.View
-import android.widget.FrameLayout
+import android.widget.TextView
 import com.meltarix.portal.MailTestData.waitUntil
 import com.meltarix.portal.android.cocos.server.CocosConfigServer
 import com.meltarix.portal.android.onlinestorage.developer.DeveloperPreferences
@@ -13,20 +15,22 @@ import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
 import com.meltarix.portal.android.onlinestorage.mediabackup.AutoUploadStore
 import com.meltarix.portal.android.onlinestorage.mediabackup.advertising.AutoBackupAdvertisingPreferences
 import com.meltarix.portal.android.onlinestorage.module.R
-import com.meltarix.portal.android.onlinestorage.preferences.debugmenu.AppSettingsModule
+import com.meltarix.portal.android.onlinestorage.preferences.debugmenu.DebugViewerActivity
 import com.meltarix.portal.android.onlinestorage.preferences.help.FaqConfig
 import com.meltarix.portal.servers.storage.StorageServer
 import com.meltarix.portal.servers.storage.StorageServer.ROOT
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** The storage debug menu's panel, as the debug drawer shows it: its buttons do their work. */
+/** The storage debug menu, as DebugViewerActivity shows it: its modules, and its buttons do their work. */
 @RunWith(RobolectricTestRunner::class)
 class DebugMenuTest {
     private lateinit var storage: StorageTestSupport
@@ -35,7 +39,7 @@ class DebugMenuTest {
     @Before
     fun setUp() {
         storage = StorageTestSupport()
-        panel = AppSettingsModule().onCreateView(LayoutInflater.from(storage.app), FrameLayout(storage.app))
+        panel = openDebugMenu(storage.app)
     }
 
     @After
@@ -45,6 +49,15 @@ class DebugMenuTest {
 
     private fun notificationTexts() = shadowOf(storage.app.getSystemService(NotificationManager::class.java)).allNotifications
         .map { "${it.extras.getString(Notification.EXTRA_TITLE)}: ${it.extras.getCharSequence(Notification.EXTRA_TEXT)}" }
+
+    @Test
+    fun viewerShowsTheDeviceTheBuildAndTheAppsLogLines() {
+        val texts = { panel.findAll().filterIsInstance<TextView>().map { it.text.toString() } }
+        assertTrue(Build.MODEL in texts())
+        assertTrue(storage.app.packageName in texts())
+        click(R.id.trigger_application_performance_monitoring_logs_upload)
+        waitUntil { texts().any { "W Debug action without a service here: upload monitoring logs" in it } }
+    }
 
     @Test
     fun notificationButtonsPostTheirNotifications() {
@@ -95,3 +108,8 @@ class DebugMenuTest {
         assertEquals(setOf("IMG_1.jpg", "IMG_2.jpg"), storage.server.names(unknown, storage.server.find(unknown, ROOT, "Camera").id).toSet())
     }
 }
+
+/** The storage debug menu, started by its intent: the panel of its modules. */
+fun openDebugMenu(context: Context): View =
+    Robolectric.buildActivity(DebugViewerActivity::class.java, Intent(context, DebugViewerActivity::class.java)).setup().get()
+        .findViewById(R.id.debug_view)
