@@ -11,6 +11,7 @@ import com.meltarix.portal.android.onlinestorage.injection.DaggerLiveApplication
 import com.meltarix.portal.android.onlinestorage.injection.LiveApplicationComponent
 import com.meltarix.portal.android.onlinestorage.preferences.debugmenu.AppSettingsModule
 import com.meltarix.portal.android.onlinestorage.receiver.OnModuleAppUpdateReceiver
+import com.meltarix.portal.android.onlinestorage.workers.DownloadPclConfigWorker
 import com.meltarix.portal.modules.MailHostApi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -40,7 +41,7 @@ class InjectionGraphTest {
     @Test
     fun everyGetterReturnsAnObject() {
         val getters = LiveApplicationComponent::class.java.methods.filter { it.name.startsWith("get") && it.parameterCount == 0 }
-        assertEquals(25, getters.size)
+        assertEquals(26, getters.size)
         getters.forEach { assertNotNull(it.name, it.invoke(component)) }
     }
 
@@ -50,7 +51,8 @@ class InjectionGraphTest {
             override fun onActivated() = Unit
             override fun showError(message: String) = Unit
         })
-        val called = listOf(ExplorerFragment(), OnModuleAppUpdateReceiver(), AppSettingsModule(), step, appSettingsWorker(app))
+        val called = listOf(ExplorerFragment(), OnModuleAppUpdateReceiver(), AppSettingsModule(), step, appSettingsWorker(app),
+            DownloadPclConfigWorker(app, workerParameters()))
         val others = LiveApplicationComponent::class.java.methods.filter { it.name == "inject" }
             .map { it.parameterTypes[0] }
             .filter { !Modifier.isAbstract(it.modifiers) && it.declaredConstructors.any { c -> c.parameterCount == 0 } }
@@ -72,12 +74,12 @@ class InjectionGraphTest {
 }
 
 /** The app settings worker as WorkManager builds it. */
-fun appSettingsWorker(context: Context) = com.meltarix.portal.android.onlinestorage.workers.AppSettingsCocosWorker(
-    context,
-    androidx.work.WorkerParameters(
-        java.util.UUID.randomUUID(), androidx.work.Data.EMPTY, emptyList(), androidx.work.WorkerParameters.RuntimeExtras(),
-        0, 0, java.util.concurrent.Executors.newSingleThreadExecutor(),
-        androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(java.util.concurrent.Executors.newSingleThreadExecutor()),
-        androidx.work.WorkerFactory.getDefaultWorkerFactory(), { _, _, _ -> throw UnsupportedOperationException() }, { _, _, _ -> throw UnsupportedOperationException() }
-    )
+fun appSettingsWorker(context: Context) = com.meltarix.portal.android.onlinestorage.workers.AppSettingsCocosWorker(context, workerParameters())
+
+/** What WorkManager hands a worker it builds. */
+fun workerParameters() = androidx.work.WorkerParameters(
+    java.util.UUID.randomUUID(), androidx.work.Data.EMPTY, emptyList(), androidx.work.WorkerParameters.RuntimeExtras(),
+    0, 0, java.util.concurrent.Executors.newSingleThreadExecutor(),
+    androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor(java.util.concurrent.Executors.newSingleThreadExecutor()),
+    androidx.work.WorkerFactory.getDefaultWorkerFactory(), { _, _, _ -> throw UnsupportedOperationException() }, { _, _, _ -> throw UnsupportedOperationException() }
 )

@@ -1,7 +1,8 @@
 // Stand-in for the remote configuration ("Cocos") server that the app asks for its app settings.
-// Plain Java on loopback: it keeps the configurations it is given, published and draft, by type,
-// and answers POST /configurations/{type}[?draft=true] with the configuration's JSON when the
-// request carries the app's context as JSON.
+// Plain Java on loopback: it keeps the configurations it is given, published and draft, by type
+// (and, if given, by the app they are for), and answers POST /configurations/{type}[?draft=true]
+// with the configuration's JSON when the request carries the app's context as JSON: the one for the
+// context's appName if there is one, else the one for every app.
 package com.meltarix.portal.android.cocos.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -17,9 +18,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class CocosConfigServer implements AutoCloseable {
     private static final String PREFIX = "/configurations/";
+    private static final Pattern APP_NAME = Pattern.compile("\"appName\"\\s*:\\s*\"([^\"]*)\"");
 
     private final HttpServer server;
     private final Map<String, String> published = new ConcurrentHashMap<>();
@@ -42,6 +46,11 @@ public final class CocosConfigServer implements AutoCloseable {
         (draft ? drafts : published).put(type, json);
     }
 
+    /** Publishes (or drafts) the JSON configuration of a type for one app, the context's appName. */
+    public void putConfiguration(String type, String appName, String json, boolean draft) {
+        putConfiguration(type + "@" + appName, json, draft);
+    }
+
     /** The contexts the app sent, in order. */
     public List<String> getReceivedContexts() {
         return receivedContexts;
@@ -62,7 +71,11 @@ public final class CocosConfigServer implements AutoCloseable {
             String type = exchange.getRequestURI().getPath().substring(PREFIX.length());
             String query = exchange.getRequestURI().getQuery();
             boolean draft = query != null && query.contains("draft=true");
-            String configuration = draft && drafts.containsKey(type) ? drafts.get(type) : published.get(type);
+            Matcher appName = APP_NAME.matcher(body);
+            String configuration = appName.find() ? configuration(type + "@" + appName.group(1), draft) : null;
+            if (configuration == null) {
+                configuration = configuration(type, draft);
+            }
             if (configuration == null) {
                 send(exchange, 404, "{\"error\":\"unknown configuration " + type + "\"}");
             } else {
@@ -71,6 +84,10 @@ public final class CocosConfigServer implements AutoCloseable {
         } finally {
             exchange.close();
         }
+    }
+
+    private String configuration(String key, boolean draft) {
+        return draft && drafts.containsKey(key) ? drafts.get(key) : published.get(key);
     }
 
     private static String readBody(InputStream in) throws IOException {

@@ -4,9 +4,12 @@ import android.content.Context
 import android.content.Intent
 import com.bumptech.glide.Glide
 import com.meltarix.android.pcl.controller.CocosPCLConfiguration
+import com.meltarix.android.pcl.model.PCLMessage
 import com.meltarix.portal.android.lib.moduleintegrator.host.HostApi
 import com.meltarix.portal.android.onlinestorage.advertising.attentionmessage.AttentionMessageStore
 import com.meltarix.portal.android.onlinestorage.advertising.onboarding.OnboardingStore
+import com.meltarix.portal.android.onlinestorage.advertising.pcl.PclLocation
+import com.meltarix.portal.android.onlinestorage.advertising.pcl.local.LocalPclEnqueuer
 import com.meltarix.portal.android.onlinestorage.config.AppSettingsPreferences
 import com.meltarix.portal.android.onlinestorage.config.DevelopmentConfig
 import com.meltarix.portal.android.onlinestorage.config.ExperimentalFeaturesConfig
@@ -23,6 +26,7 @@ import com.meltarix.portal.android.onlinestorage.transfer.notification.QuotaNoti
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
+import java.util.UUID
 
 /** What the debug menu's switches and buttons do. */
 class DeveloperActions internal constructor(
@@ -146,7 +150,8 @@ class DeveloperActions internal constructor(
         mapOf(PushMessageHandler.KEY_TYPE to PushMessageHandler.TYPE_WRITABLE_SHARE, WritableSharePushDataHandler.KEY_FOLDER_NAME to "Test")
     )
 
-    fun downloadPcl() = standIn("download PCL")
+    /** Fetches the module's in-app messages from the remote configuration now. */
+    fun downloadPcl() = ComponentProvider.getApplicationComponent().let { it.pclProvider.update(cocosPCLConfiguration, it.okHttpClient) }
 
     fun uploadApm() = standIn("upload monitoring logs")
 
@@ -155,15 +160,20 @@ class DeveloperActions internal constructor(
         faqCommandProvider.getFaqCommand().subscribeOn(Schedulers.io()).subscribe({}, Timber::e)
     }
 
-    fun enqueuePCL() = standIn("enqueue PCL")
+    /** Puts a local in-app message for the explorer into the message store. */
+    fun enqueuePCL() = enqueueLocalPcl("Local in-app message")
 
     fun enqueueIapUserId() = standIn("enqueue IAP user id")
 
-    fun enqueueBigPCL() = standIn("enqueue big PCL")
+    /** The same with a long text, to see how the banner takes it. */
+    fun enqueueBigPCL() = enqueueLocalPcl("Local in-app message with a long text. ".repeat(20).trim())
+
+    private fun enqueueLocalPcl(text: String) = LocalPclEnqueuer(context)
+        .enqueue(PCLMessage("local-" + UUID.randomUUID(), text, null, mapOf("location" to PclLocation.EXPLORER.name)))
 
     /**
-     * The in-app marketing messages (PCL), in-app purchase and monitoring services these buttons
-     * drive are not part of this build: they are stand-ins that do nothing.
+     * The in-app purchase and monitoring services these buttons drive are not part of this build:
+     * they are stand-ins that do nothing.
      */
     private fun standIn(action: String) {
         Timber.w("Debug action without a service here: %s", action)

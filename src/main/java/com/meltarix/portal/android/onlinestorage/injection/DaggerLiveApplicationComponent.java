@@ -1875,6 +1875,11 @@ public final class DaggerLiveApplicationComponent implements LiveApplicationComp
     }
 
     @Override
+    public PCLProvider getPclProvider() {
+        return providePCLProvider.get();
+    }
+
+    @Override
     public TransferQueueHelper getTransferQueueHelper() {
         return providerTransferQueueHelperProvider.get();
     }

@@ -3,6 +3,7 @@ package com.meltarix.portal.android.onlinestorage.injection;
 import android.content.Context;
 import android.os.Handler;
 
+import com.meltarix.android.pcl.persistance.PCLProvider;
 import com.meltarix.portal.android.lib.moduleintegrator.host.CrashReporter;
 import com.meltarix.portal.android.lib.moduleintegrator.host.Directories;
 import com.meltarix.portal.android.lib.moduleintegrator.host.HostApi;
@@ -152,6 +153,8 @@ public interface LiveApplicationComponent {
     SyncDatabaseHelper getSyncDatabaseHelper();
 
     OkHttpClient getOkHttpClient();
+
+    PCLProvider getPclProvider();
 
     TransferQueueHelper getTransferQueueHelper();
 

@@ -31,6 +31,7 @@ import com.meltarix.portal.android.onlinestorage.notifications.ModuleNotificatio
 import com.meltarix.portal.android.onlinestorage.push.CloudPush
 import com.meltarix.portal.android.onlinestorage.push.PushMessageHandler
 import com.meltarix.portal.android.onlinestorage.tracking.Tracker
+import com.meltarix.portal.android.onlinestorage.workers.DownloadPclConfigWorker
 import javax.inject.Inject
 
 /** The online-storage module as the host runs it: its tab shows the explorer. */
@@ -76,6 +77,7 @@ class FileModule : ModuleApi {
 
     override fun onCreate(context: Context, hostApi: HostApi, isFirstCreation: Boolean) {
         ComponentProvider.getApplicationComponent().inject(this)
+        DownloadPclConfigWorker.enqueue(context)
     }
 
     override fun onHostActivityCreated(hostActivity: AppCompatActivity) = Unit

@@ -1,3 +1,7 @@
 package com.meltarix.portal.android.onlinestorage.advertising.pcl
 
-class LocalPclValidator(private val pclIapActionExecutor: PclIapActionExecutor)
+/** Checks what this device knows of a message, wherever it shows: how often it was shown. */
+class LocalPclValidator(private val pclIapActionExecutor: PclIapActionExecutor) {
+    fun isValid(displayFilter: CloudPclDisplayFilter, displayCount: Int) =
+        displayFilter.maxDisplayCount == null || displayCount < displayFilter.maxDisplayCount
+}

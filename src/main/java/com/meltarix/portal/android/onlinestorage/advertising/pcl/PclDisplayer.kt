@@ -1,6 +1,5 @@
 package com.meltarix.portal.android.onlinestorage.advertising.pcl
 
-import android.view.View
 import androidx.annotation.ColorInt
 import androidx.fragment.app.FragmentManager
 import com.meltarix.android.pcl.model.PCLMessage
@@ -9,7 +8,7 @@ import com.meltarix.android.pcl.ui.PCLItemView
 import com.meltarix.portal.android.lib.moduleintegrator.host.HostApi
 
 class PclDisplayer(private val pCLProvider: PCLProvider, private val hostApi: HostApi) {
-    /** Shows the message in the banner view. */
+    /** Shows the message's text in the banner view. */
     fun displayPcl(
         message: PCLMessage,
         actionExecutor: OnlineStoragePclActionExecutor,
@@ -18,7 +17,7 @@ class PclDisplayer(private val pCLProvider: PCLProvider, private val hostApi: Ho
         isResumedWithoutOrientationChange: Boolean,
         @ColorInt color: Int
     ) {
+        itemView.show(message)
         itemView.setBackgroundColor(color)
-        itemView.visibility = View.VISIBLE
     }
 }

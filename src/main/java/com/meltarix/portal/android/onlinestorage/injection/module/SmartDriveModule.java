@@ -19,7 +19,7 @@ import dagger.Provides;
 @Module
 public class SmartDriveModule {
 
-    static final String PCL_DATABASE_NAME = "cloud_pcl";
+    public static final String PCL_DATABASE_NAME = "cloud_pcl";
 
     @Provides
     @Singleton

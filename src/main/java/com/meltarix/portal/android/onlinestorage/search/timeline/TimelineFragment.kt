@@ -78,7 +78,14 @@ class TimelineFragment : Fragment(), TimelineGrid.Callback {
             grid.observe(pagedResources, loadingState, error, viewFile, renameDialog, renameError, startShareDialog, copyActivity, moveActivity,
                 resourceOpener, exceptionHelper, cloudSnackbar)
         }
+        grid.observePcl(viewModel.pclMessage, pclDisplayer, onlineStoragePclActionExecutor)
         return grid.root
+    }
+
+    /** The in-app message is requested on every start, as in the explorer. */
+    override fun onStart() {
+        super.onStart()
+        viewModel.displayPcl()
     }
 
     override fun open(resource: ResourceLight) = viewModel.open(resource)

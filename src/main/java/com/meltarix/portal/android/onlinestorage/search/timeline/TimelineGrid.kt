@@ -11,13 +11,18 @@ import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.meltarix.android.pcl.model.PCLMessage
+import com.meltarix.android.pcl.ui.PCLItemView
 import com.meltarix.portal.android.lib.moduleintegrator.host.HostActivityApi
+import com.meltarix.portal.android.lib.util.Optional
 import com.meltarix.portal.android.onlinestorage.activity.TargetOperationActivity
 import com.meltarix.portal.android.onlinestorage.adapter.AbstractResourceViewHolder
 import com.meltarix.portal.android.onlinestorage.adapter.ResourceAdapter
 import com.meltarix.portal.android.onlinestorage.adapter.ResourceGridViewHolder
 import com.meltarix.portal.android.onlinestorage.adapter.ViewHolderCreator
 import com.meltarix.portal.android.onlinestorage.adapter.selection.SelectionChecker
+import com.meltarix.portal.android.onlinestorage.advertising.pcl.OnlineStoragePclActionExecutor
+import com.meltarix.portal.android.onlinestorage.advertising.pcl.PclDisplayer
 import com.meltarix.portal.android.onlinestorage.explorer.resourceopener.OpenResourceState
 import com.meltarix.portal.android.onlinestorage.explorer.resourceopener.ResourceOpener
 import com.meltarix.portal.android.onlinestorage.fragment.ResourceNameDialogFragment
@@ -32,6 +37,7 @@ import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.Resou
 import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.TimelineItem
 import com.meltarix.portal.android.onlinestorage.shares.picker.SharingPickerActivity
 import com.meltarix.portal.android.onlinestorage.utils.ExceptionHelper
+import com.meltarix.portal.android.onlinestorage.utils.resolveColorAttribute
 import com.meltarix.portal.android.onlinestorage.utils.ui.CloudSnackbar
 
 /**
@@ -53,6 +59,7 @@ class TimelineGrid(private val fragment: Fragment, inflater: LayoutInflater, con
     private val refresh: SwipeRefreshLayout = root.findViewById(R.id.timeline_refresh)
     private val state: TextView = root.findViewById(R.id.timeline_state)
     private val list: RecyclerView = root.findViewById(android.R.id.list)
+    private val pclItemView: PCLItemView = root.findViewById(R.id.pcl_item_view)
     private var items: List<ResourceLight> = emptyList()
     private val adapter = ResourceAdapter(fragment.requireActivity(), object : SelectionChecker<Resource> {
         override fun isSelected(item: Resource) = false
@@ -142,6 +149,13 @@ class TimelineGrid(private val fragment: Fragment, inflater: LayoutInflater, con
         copyActivity.observe(owner) { startTargetOperation(TargetOperationActivity.Operation.COPY, it) }
         moveActivity.observe(owner) { startTargetOperation(TargetOperationActivity.Operation.MOVE, it) }
     }
+
+    /** Shows each in-app message that the view model picks in the banner above the tiles. */
+    fun observePcl(pclMessage: LiveData<Optional<PCLMessage>>, pclDisplayer: PclDisplayer, actionExecutor: OnlineStoragePclActionExecutor) =
+        pclMessage.observe(fragment.viewLifecycleOwner) {
+            pclDisplayer.displayPcl(it.get(), actionExecutor, fragment.childFragmentManager, pclItemView, true,
+                resolveColorAttribute(pclItemView, R.attr.colorToolbar))
+        }
 
     private fun startTargetOperation(operation: TargetOperationActivity.Operation, resources: Collection<Resource>) =
         fragment.startActivity(TargetOperationActivity.createIntent(fragment.requireContext(), operation, resources))
