@@ -4,9 +4,11 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.meltarix.portal.MailTestData
 import com.meltarix.portal.MailTestData.waitUntil
 import com.meltarix.portal.account.Account
+import com.meltarix.portal.mail.maillist.databinding.MailListItemBinding
 import com.meltarix.portal.smartinbox.newsletter.teaser.NewsletterTeaserSmartViewFragment
 import com.meltarix.portal.smartinbox.socialmedia.SocialMediaSmartInboxHeaderFragment
 import com.meltarix.portal.ui.HostActivity
@@ -36,13 +38,14 @@ import org.robolectric.android.controller.ActivityController
 class SmartInboxHeaderTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()
     private lateinit var account: Account
+    private var inboxId = 0L
     private var newsletterId = 0L
     private var newsletterMail = 0L
 
     @Before
     fun setUp() {
         account = MailTestData.account("anna@web.de")
-        MailTestData.folder(account, "INBOX", 0)
+        inboxId = MailTestData.folder(account, "INBOX", 0)
         newsletterId = MailTestData.folder(account, "Newsletter", 10)
         newsletterMail = MailTestData.mail(account, newsletterId, "n1", date = 1_000L, newsletter = true)
     }
@@ -75,6 +78,26 @@ class SmartInboxHeaderTest {
         shadowOf(host).receiveResult(request, 6903, shadowOf(view.get()).resultIntent)
         val list = (host.getCurrentMainFragment() as MainFragment).childFragmentManager.findFragmentById(R.id.fragment_container) as MailListFragment
         waitUntil { list.getCurrentFolderId() == newsletterId }
+    }
+
+    @Test
+    fun anInboxNewsletterOpenedFromTheNewslettersShowsTheNewsletterHeader() {
+        MailTestData.mail(account, inboxId, "i1", date = 2_000L, subject = "Weekly news", newsletter = true)
+        val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        waitUntil { (host.getCurrentMainFragment() as? MainFragment)?.getCurrentFolderId() == inboxId }
+        val main = host.getCurrentMainFragment() as MainFragment
+        main.folderSelectedListener!!.onFolderSelected(account.id, newsletterId, 10)
+        val list = main.childFragmentManager.findFragmentById(R.id.fragment_container) as MailListFragment
+        val rows = list.requireView().findViewById<RecyclerView>(R.id.mail_list_view)
+        waitUntil { list.getCurrentFolderId() == newsletterId && rows.childCount == 2 }
+        (0 until rows.childCount).map { MailListItemBinding.bind(rows.getChildAt(it)) }
+            .single { it.txtSubject.text.toString() == "Weekly news" }.root.performClick()
+        var started: Intent? = null
+        waitUntil { shadowOf(host).nextStartedActivityForResult?.also { started = it.intent } != null }
+
+        val view = Robolectric.buildActivity(MailViewActivity::class.java, started).setup().get()
+        waitUntil { view.findViewById<TextView>(R.id.labelTextView) != null }
+        assertEquals("Newsletter", view.findViewById<TextView>(R.id.labelTextView).text.toString())
     }
 
     @Test

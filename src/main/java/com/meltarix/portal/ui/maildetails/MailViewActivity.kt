@@ -37,7 +37,8 @@ class MailViewActivity : AppCompatActivity() {
         findViewById<TextView>(R.id.mailViewDate).text =
             component.mailTimeFormatter.format(mail.date, System.currentTimeMillis())
         if (savedInstanceState == null) {
-            component.folderRepository.getMailFolder(mail.folderId)?.let { folder ->
+            // The folder the mail was opened from: a smart category's mails live in the real folders.
+            component.folderRepository.getMailFolder(intent.getLongExtra("MailViewActivity.FolderId", mail.folderId))?.let { folder ->
                 SmartInboxHeaderHostFragment.newInstance(folder.type, mail.id, mail.accountId)
             }?.let { supportFragmentManager.beginTransaction().add(R.id.mailViewSmartInboxHeader, it).commit() }
         }
