@@ -1,5 +1,6 @@
 package com.meltarix.portal.tracking
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.meltarix.portal.MailTestData
 import com.meltarix.portal.MailTestData.waitUntil
 import com.meltarix.portal.account.Account
@@ -10,13 +11,16 @@ import com.meltarix.portal.billing.BillingUserInventory
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.manager.PayMailManager
 import com.meltarix.portal.trackingcrashes.optout.CrashTrackingOptOutPreferences
+import com.meltarix.portal.sync.MailServerSupport
 import com.meltarix.portal.ui.HostActivity
+import com.meltarix.portal.ui.main.MainFragment
 import com.meltarix.portal.ui.appwidget.config.data.AppWidgetConfiguration
 import com.meltarix.portal.ui.appwidget.config.data.AppWidgetDatabase
 import com.meltarix.portal.ui.smartinbox.PermissionStatus
 import com.meltarix.portal.ui.smartinbox.PermissionType
 import com.meltarix.portal.ui.smartinbox.SmartInboxPermissionStore
 import com.meltarix.portal.ui.utils.DayAndNightModeHelper
+import de.web.mobile.android.mail.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,13 +34,13 @@ import org.robolectric.RuntimeEnvironment
 import timber.log.Timber
 import java.util.Collections
 
-/** The index pixel that the mail tab sends at start, and its labels. */
+/** The pixels that the mail tab sends: the index pixel at start with its labels, the mail list's pixels. */
 @RunWith(RobolectricTestRunner::class)
 class IndexPixelTest {
     private val pixels = Collections.synchronizedList(mutableListOf<String>())
     private val tree = object : Timber.Tree() {
         override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
-            if (message.startsWith("pixel INDEX")) pixels.add(message)
+            if (message.startsWith("pixel ")) pixels.add(message)
         }
     }
     private val context get() = RuntimeEnvironment.getApplication()
@@ -72,10 +76,28 @@ class IndexPixelTest {
         Robolectric.buildActivity(HostActivity::class.java).setup()
         waitUntil { pixels.isNotEmpty() }
 
-        val labels = pixels.first()
+        val labels = pixels.first { it.startsWith("pixel INDEX") }
         assertTrue(labels, labels.contains("accountcount=1&crashoptout=0&accountmap=1r&resolutionw="))
         assertTrue(labels, labels.contains("smartinboxoptin=1&shoppingoptin=0&manualoptin=0&smartadoptin=0"))
         assertTrue(labels, labels.endsWith("premium=0&showadvertising=unknown&iapproducts="))
+    }
+
+    @Test
+    fun mailListAndPullToRefreshPixelsNameTheShownAccountAndFolder() {
+        val account = account("anna@web.de", "webde")
+        MailTestData.folder(account, "INBOX", 0)
+        val trash = MailTestData.folder(account, "Trash", 3)
+        val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        waitUntil { pixels.any { it.startsWith("pixel MAILLIST_FIRST account=null foldername=inbox&") } }
+
+        val main = host.getCurrentMainFragment() as MainFragment
+        main.folderSelectedListener!!.onFolderSelected(account.id, trash, 3)
+        waitUntil { pixels.any { it.startsWith("pixel MAILLIST account=null foldername=trash&") } }
+        MailServerSupport.offline()
+        val swipe = main.requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_container)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitUntil { "pixel MAILLIST_PULL_TO_REFRESH account=${account.id} foldername=trash" in pixels }
     }
 
     @Test

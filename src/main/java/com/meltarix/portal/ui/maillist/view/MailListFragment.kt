@@ -108,9 +108,10 @@ open class MailListFragment : Fragment(), FolderIdProvider, AccountIdProvider, C
         reload()
     }
 
-    /** A user who signed in from the empty mail tab now sees the new account. */
+    /** The mail-list pixel; a user who signed in from the empty mail tab now sees the new account. */
     override fun onResume() {
         super.onResume()
+        component.mailModuleTracker.onResumeMailList()
         component.folderLastVisitDateUpdater.updateLastVisitDate(folderId)
         if (accountId == ACCOUNT_ID_NONE && component.preferences.accounts.isNotEmpty()) {
             onAccountFolderSelected(component.preferences.lastUsedAccountId, FolderHelper.getDefaultFolderId(component.preferences.lastUsedAccountId))
@@ -201,6 +202,7 @@ open class MailListFragment : Fragment(), FolderIdProvider, AccountIdProvider, C
         }
         val shownAccountId = accountId
         val shownFolderId = folderId
+        component.mailModuleTracker.onReload(shownAccountId, shownFolderId)
         val context = requireContext()
         viewLifecycleOwner.lifecycleScope.launch {
             val content = withContext(Dispatchers.IO) { load(context, shownAccountId, shownFolderId) }
