@@ -27,6 +27,7 @@ import com.meltarix.portal.modules.ModulesAdapter;
 import com.meltarix.portal.modules.ModulesManager;
 import com.meltarix.portal.trackingcrashes.CrashManager;
 import com.meltarix.portal.trackingcrashes.optout.CrashTrackingOptOutPreferences;
+import com.meltarix.portal.ui.utils.DayAndNightModeHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,6 +41,7 @@ public class MailApplication extends Application implements Configuration.Provid
     public void onCreate() {
         super.onCreate();
         instance = this;
+        new DayAndNightModeHelper(this).applyTheme();
         DatabaseModule.init(this, new DatabaseModuleAdapter() { });
         ApplicationComponent component = DaggerApplicationComponent.builder().applicationModule(new ApplicationModule(this)).build();
         ComponentProvider.setApplicationComponent(component);
