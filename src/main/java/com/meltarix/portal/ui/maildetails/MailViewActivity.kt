@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import com.meltarix.portal.android.mail.compose.ui.ComposeActivity
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.ui.attachment.Attachment
 import de.web.mobile.android.mail.R
@@ -16,7 +17,7 @@ import timber.log.Timber
 
 /**
  * Shows one mail from the database: its sender, recipients, subject, time, text body and the
- * pictures among its inline attachments (downloaded when the mail is opened).
+ * pictures among its inline attachments (downloaded when the mail is opened); it can be forwarded.
  */
 class MailViewActivity : AppCompatActivity() {
 
@@ -41,6 +42,9 @@ class MailViewActivity : AppCompatActivity() {
             component.folderRepository.getMailFolder(intent.getLongExtra("MailViewActivity.FolderId", mail.folderId))?.let { folder ->
                 SmartInboxHeaderHostFragment.newInstance(folder.type, mail.id, mail.accountId)
             }?.let { supportFragmentManager.beginTransaction().add(R.id.mailViewSmartInboxHeader, it).commit() }
+        }
+        findViewById<View>(R.id.mailViewForward).setOnClickListener {
+            startActivity(ComposeActivity.createForwardIntent(this, mail.accountId, mail.id))
         }
         findViewById<TextView>(R.id.mailViewBody).apply {
             text = mail.textBody ?: mail.preview

@@ -10,6 +10,8 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import androidx.sqlite.db.SimpleSQLiteQuery
 import com.meltarix.portal.MailTestData
 import com.meltarix.portal.account.Account
@@ -49,6 +51,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayInputStream
@@ -105,12 +108,13 @@ class ComposeTest {
     private fun serverText(mail: RestMessageHeaderResponse) =
         communicator.call { api, auth -> api.getFullTextBody(auth, mail.mailURI) }.body()!!.string()
 
-    private fun serverAttachment(mail: RestMessageHeaderResponse): Pair<String, String> {
-        val attachment = mail.attachments.attachment.single()
-        val parts = attachment.attachmentURI.split('/')
-        return attachment.filename to communicator.call { api, auth -> api.downloadAttachment(auth, parts[1], parts[3], "*/*") }
-            .body()!!.string()
-    }
+    /** The server's attachments of the mail: name to content. */
+    private fun serverAttachments(mail: RestMessageHeaderResponse): Map<String, String> =
+        mail.attachments.attachment.associate { attachment ->
+            val parts = attachment.attachmentURI.split('/')
+            attachment.filename to communicator.call { api, auth -> api.downloadAttachment(auth, parts[1], parts[3], "*/*") }
+                .body()!!.string()
+        }
 
     private fun outboxMails() = MailTestData.database.mailDao().getList(
         SimpleSQLiteQuery("SELECT * FROM mail WHERE folderId = ?", arrayOf<Any>(folder(account, FolderTypes.FOLDER_TYPE_OUTBOX).id)))
@@ -132,10 +136,40 @@ class ComposeTest {
 
         val sent = serverMail("F3", "Note to self")
         assertEquals("Hello Anna", serverText(sent))
-        assertEquals("notes.txt" to "0123456789", serverAttachment(sent))
+        assertEquals(mapOf("notes.txt" to "0123456789"), serverAttachments(sent))
         assertEquals("Hello Anna", serverText(serverMail("F1", "Note to self")))
         waitFor { outboxMails().isEmpty() }
         assertFalse(File(context.filesDir, "compose_attachments").walk().any { it.isFile })
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    fun aMailForwardedFromTheMailViewReachesTheRecipientWithItsAttachments() {
+        val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        var row: View? = null
+        waitFor {
+            row = host.findViewById<RecyclerView>(R.id.mail_list_view)?.children
+                ?.firstOrNull { it.findViewById<TextView>(R.id.txtSubject)?.text.toString() == "Fotos vom Ausflug" }
+            row != null
+        }
+        row!!.performClick()
+        var started: Intent? = null
+        waitFor { shadowOf(host).nextStartedActivity?.also { started = it } != null }
+        val view = Robolectric.buildActivity(MailViewActivity::class.java, started).setup().get()
+        view.findViewById<View>(R.id.mailViewForward).performClick()
+        val compose = startCompose(shadowOf(view).nextStartedActivity)
+        waitFor { compose.findViewById<TextView>(R.id.composeAttachments).text.split("\n").sorted() == listOf("route.txt", "see.png") }
+        assertEquals("Fw: Fotos vom Ausflug", compose.findViewById<EditText>(R.id.composeSubject).text.toString())
+        val text = compose.findViewById<EditText>(R.id.composeText).text.toString()
+        assertTrue(text, text.contains("Lena Hoffmann <lena.hoffmann@example.org>") && text.endsWith("Hier die Fotos vom Ausflug an den See."))
+
+        MailServerSupport.online()
+        compose.findViewById<EditText>(R.id.composeTo).setText(EMAIL)
+        compose.findViewById<View>(R.id.composeSend).performClick()
+        val received = serverAttachments(serverMail("F1", "Fw: Fotos vom Ausflug"))
+        assertEquals(serverAttachments(serverMail("F1", "Fotos vom Ausflug")), received)
+        assertEquals(setOf("route.txt", "see.png"), received.keys)
+        assertTrue(MailTestData.database.mailDao().getMail(folder(account, 0).id, "M1007")!!.isForwarded)
     }
 
     @Test
@@ -157,7 +191,7 @@ class ComposeTest {
         val sent = serverMail("F3", "Encrypted")
         assertEquals("lena.hoffmann@example.org", sent.mailHeader.to)
         assertEquals("Only for you", serverText(sent))
-        assertEquals("plan.txt" to "secret plan", serverAttachment(sent))
+        assertEquals(mapOf("plan.txt" to "secret plan"), serverAttachments(sent))
         waitFor { outboxMails().isEmpty() }
         assertFalse(File(waiting.mailBodyUri!!).exists())
     }

@@ -26,6 +26,8 @@ interface ComposeInjectionComponent : ComposeComponent {
     fun getComposeMailSender(): ComposeMailSender
 
     fun getComposeModulePlugin(): ComposeModule.ComposeModulePlugin
+
+    fun getMailDatabase(): MailDatabase
 }
 
 /** What compose gets from the app and the other modules. */

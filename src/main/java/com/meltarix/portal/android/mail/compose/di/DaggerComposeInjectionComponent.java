@@ -1,5 +1,6 @@
 package com.meltarix.portal.android.mail.compose.di;
 
+import com.meltarix.portal.android.database.room.MailDatabase;
 import com.meltarix.portal.android.mail.compose.ComposeMailSender;
 import com.meltarix.portal.android.mail.compose.ComposeModule;
 import com.meltarix.portal.android.mail.compose.attachment.AttachmentEntityConverter;
@@ -76,6 +77,11 @@ public final class DaggerComposeInjectionComponent {
     @Override
     public ComposeModule.ComposeModulePlugin getComposeModulePlugin() {
       return composeInjectionModule.provideComposeModulePlugin();
+    }
+
+    @Override
+    public MailDatabase getMailDatabase() {
+      return composeInjectionModule.provideMailDatabase();
     }
   }
 }
