@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import com.meltarix.portal.android.mail.compose.ui.ComposeActivity
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.ui.attachment.Attachment
 import de.web.mobile.android.mail.R
@@ -16,7 +17,7 @@ import timber.log.Timber
 
 /**
  * Shows one mail from the database: its sender, recipients, subject, time, text body and the
- * pictures among its inline attachments (downloaded when the mail is opened).
+ * pictures among its inline attachments (downloaded when the mail is opened); it can be forwarded.
  */
 class MailViewActivity : AppCompatActivity() {
 
@@ -37,9 +38,13 @@ class MailViewActivity : AppCompatActivity() {
         findViewById<TextView>(R.id.mailViewDate).text =
             component.mailTimeFormatter.format(mail.date, System.currentTimeMillis())
         if (savedInstanceState == null) {
-            component.folderRepository.getMailFolder(mail.folderId)?.let { folder ->
+            // The folder the mail was opened from: a smart category's mails live in the real folders.
+            component.folderRepository.getMailFolder(intent.getLongExtra("MailViewActivity.FolderId", mail.folderId))?.let { folder ->
                 SmartInboxHeaderHostFragment.newInstance(folder.type, mail.id, mail.accountId)
             }?.let { supportFragmentManager.beginTransaction().add(R.id.mailViewSmartInboxHeader, it).commit() }
+        }
+        findViewById<View>(R.id.mailViewForward).setOnClickListener {
+            startActivity(ComposeActivity.createForwardIntent(this, mail.accountId, mail.id))
         }
         findViewById<TextView>(R.id.mailViewBody).apply {
             text = mail.textBody ?: mail.preview
