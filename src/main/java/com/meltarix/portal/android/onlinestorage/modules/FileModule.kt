@@ -31,6 +31,7 @@ import com.meltarix.portal.android.onlinestorage.notifications.ModuleNotificatio
 import com.meltarix.portal.android.onlinestorage.push.CloudPush
 import com.meltarix.portal.android.onlinestorage.push.PushMessageHandler
 import com.meltarix.portal.android.onlinestorage.tracking.Tracker
+import com.meltarix.portal.android.onlinestorage.workers.DownloadPclConfigWorker
 import javax.inject.Inject
 
 /** The online-storage module as the host runs it: its tab shows the explorer. */
@@ -77,6 +78,7 @@ class FileModule : ModuleApi {
     override fun onCreate(context: Context, hostApi: HostApi, isFirstCreation: Boolean) {
         ComponentProvider.getApplicationComponent().inject(this)
         autoUploadManager.resumeAfterAppStart()
+        DownloadPclConfigWorker.enqueue(context)
     }
 
     override fun onHostActivityCreated(hostActivity: AppCompatActivity) = Unit
