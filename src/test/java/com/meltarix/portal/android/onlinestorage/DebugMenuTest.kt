@@ -29,23 +29,29 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.io.File
 
 /** The storage debug menu, as DebugViewerActivity shows it: its modules, and its buttons do their work. */
 @RunWith(RobolectricTestRunner::class)
 class DebugMenuTest {
     private lateinit var storage: StorageTestSupport
+    private lateinit var menu: ActivityController<DebugViewerActivity>
     private lateinit var panel: View
 
     @Before
     fun setUp() {
         MailServerSupport.freshWorkManager()
         storage = StorageTestSupport()
-        panel = openDebugMenu(storage.app)
+        menu = openDebugMenu(storage.app)
+        panel = menu.get().findViewById(R.id.debug_view)
     }
 
     @After
-    fun tearDown() = storage.close()
+    fun tearDown() {
+        menu.destroy()
+        storage.close()
+    }
 
     private fun click(id: Int) = panel.findViewById<View>(id).performClick()
 
@@ -111,7 +117,9 @@ class DebugMenuTest {
     }
 }
 
-/** The storage debug menu, started by its intent: the panel of its modules. */
-fun openDebugMenu(context: Context): View =
-    Robolectric.buildActivity(DebugViewerActivity::class.java, Intent(context, DebugViewerActivity::class.java)).setup().get()
-        .findViewById(R.id.debug_view)
+/**
+ * The storage debug menu, started by its intent. Destroy it when done: until then its log view
+ * follows the app's log, also in later tests.
+ */
+fun openDebugMenu(context: Context): ActivityController<DebugViewerActivity> =
+    Robolectric.buildActivity(DebugViewerActivity::class.java, Intent(context, DebugViewerActivity::class.java)).setup()

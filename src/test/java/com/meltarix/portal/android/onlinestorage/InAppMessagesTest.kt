@@ -50,8 +50,10 @@ class InAppMessagesTest {
     /** Opens the debug menu over the app, presses the button, waits until its work is done and goes back to the app. */
     private fun inDebugMenu(button: Int, done: () -> Boolean = { true }) {
         storage.host.pause().stop()
-        openDebugMenu(storage.app).findViewById<View>(button).performClick()
-        waitUntil(done)
+        openDebugMenu(storage.app).apply {
+            get().findViewById<View>(button).performClick()
+            waitUntil(done)
+        }.destroy()
         storage.host.restart().resume()
     }
 
