@@ -79,13 +79,17 @@ class MailServerSupport : ExternalResource() {
         }
 
         /**
-         * A WorkManager of this test's application: Robolectric gives each test a new application,
-         * while WorkManager keeps the first one it was started with. The earlier one's work is
-         * cancelled, so that no retry of an earlier test runs into this one's app.
+         * A WorkManager of this test's application, with no work yet: Robolectric gives each test a
+         * new application, while WorkManager keeps the first one it was started with. Its work is
+         * cancelled, so that no retry of an earlier test runs into this one's app. One that this
+         * app's start made stays: a second one on the same database would run the same work again
+         * and put the first run's work back with a backoff that Robolectric's paused clock never ends.
          */
         fun freshWorkManager() {
             val instance = WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }
-            (instance.get(null) as WorkManagerImpl?)?.cancelAllWork()?.result?.get()
+            val workManager = instance.get(null) as WorkManagerImpl? ?: return
+            workManager.cancelAllWork().result.get()
+            if (workManager.applicationContext === RuntimeEnvironment.getApplication()) return
             instance.set(null, null)
             WorkManagerImpl.setDelegate(null)
         }
