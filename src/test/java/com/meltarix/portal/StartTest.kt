@@ -4,6 +4,8 @@ import android.content.res.Configuration
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.Lifecycle
 import androidx.preference.PreferenceManager
+import com.meltarix.portal.sync.AppWorkRule
+import org.junit.Rule
 import org.robolectric.RuntimeEnvironment
 import com.meltarix.portal.ui.HostActivity
 import org.junit.Assert.assertEquals
@@ -16,6 +18,8 @@ import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
+    @get:Rule
+    val appWork = AppWorkRule()
 
     @Test
     fun appStartsWithHostActivityResumed() {

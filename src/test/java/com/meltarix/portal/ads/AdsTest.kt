@@ -18,12 +18,14 @@ import com.meltarix.portal.ads.network.interstitial.InterstitialAds
 import com.meltarix.portal.ads.network.interstitial.WebViewDialogFragment
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.model.MessageType
+import com.meltarix.portal.sync.AppWorkRule
 import com.meltarix.portal.ui.HostActivity
 import de.web.mobile.android.mail.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,6 +36,9 @@ import org.robolectric.shadows.ShadowLooper
 /** Inbox ads, the mail list's banner and the interstitial ad page, over the ad services' stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
+    @get:Rule
+    val appWork = AppWorkRule()
+
     private val account = MailTestData.account("anna@web.de")
 
     @After

@@ -8,6 +8,7 @@ import com.meltarix.portal.android.mail.trusteddialog.TrustedDialogRepo
 import com.meltarix.portal.featuretoggle.FeatureEnum
 import com.meltarix.portal.manager.OnboardingWizardConfigSharedPrefWrapper
 import com.meltarix.portal.manager.SmartInboxConfigBlock
+import com.meltarix.portal.sync.AppWorkRule
 import com.meltarix.portal.sync.MailServerSupport
 import com.meltarix.portal.sync.MailServerSupport.Companion.component
 import com.meltarix.portal.sync.MailServerSupport.Companion.waitFor
@@ -16,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,6 +26,9 @@ import org.robolectric.RuntimeEnvironment
 /** The remote configuration of the mail app: fetched after start or app update, and applied. */
 @RunWith(RobolectricTestRunner::class)
 class ConfigUpdateTest {
+    @get:Rule
+    val appWork = AppWorkRule()
+
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var server: CocosConfigServer
 

@@ -4,10 +4,12 @@ import android.content.Context
 import android.widget.CompoundButton
 import android.widget.EditText
 import com.meltarix.portal.injection.ComponentProvider
+import com.meltarix.portal.sync.AppWorkRule
 import com.meltarix.portal.ui.HostActivity
 import de.web.mobile.android.mail.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,6 +19,8 @@ import org.robolectric.shadows.ShadowToast
 /** The host's debug drawer with the mail app's debug settings. */
 @RunWith(RobolectricTestRunner::class)
 class DebugDrawerTest {
+    @get:Rule
+    val appWork = AppWorkRule()
 
     @Test
     fun drawerSwitchesAndCocosBucketAreStored() {

@@ -2,8 +2,10 @@ package com.meltarix.portal.helper
 
 import com.meltarix.portal.MailTestData
 import com.meltarix.portal.account.Account
+import com.meltarix.portal.sync.AppWorkRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -11,6 +13,8 @@ import org.robolectric.RobolectricTestRunner
 /** FolderHelper's folder-type rules. */
 @RunWith(RobolectricTestRunner::class)
 class FolderHelperTest {
+    @get:Rule
+    val appWork = AppWorkRule()
 
     @Test
     fun folderTypesComeFromTheAccountsNamesAndTheRestTypes() {

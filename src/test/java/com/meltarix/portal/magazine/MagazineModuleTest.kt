@@ -6,10 +6,12 @@ import com.meltarix.portal.android.lib.moduleintegrator.host.model.HostAccount
 import com.meltarix.portal.android.lib.moduleintegrator.module.model.AttentionMessage
 import com.meltarix.portal.modules.MailHostApi
 import com.meltarix.portal.modules.ModuleType
+import com.meltarix.portal.sync.AppWorkRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,6 +20,9 @@ import org.robolectric.RuntimeEnvironment
 /** The news module: started by the app, never shown as a tab; its tab badge. */
 @RunWith(RobolectricTestRunner::class)
 class MagazineModuleTest {
+    @get:Rule
+    val appWork = AppWorkRule()
+
     private val app get() = RuntimeEnvironment.getApplication() as MailApplication
 
     private val account = HostAccount("uuid-anna")

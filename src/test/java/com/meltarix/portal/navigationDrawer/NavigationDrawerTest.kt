@@ -11,6 +11,7 @@ import com.meltarix.portal.MailTestData.waitUntil
 import com.meltarix.portal.account.Account
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.navigationDrawer.ui.NavigationDrawerFragment
+import com.meltarix.portal.sync.AppWorkRule
 import com.meltarix.portal.ui.HostActivity
 import com.meltarix.portal.ui.foldermanagement.FolderManagementActivity
 import com.meltarix.portal.ui.main.MainFragment
@@ -19,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,6 +31,9 @@ import org.robolectric.Shadows.shadowOf
 /** The mail tab's navigation drawer in HostActivity: folders, categories and accounts open in the mail list. */
 @RunWith(RobolectricTestRunner::class)
 class NavigationDrawerTest {
+    @get:Rule
+    val appWork = AppWorkRule()
+
     private lateinit var anna: Account
     private lateinit var ben: Account
     private var inboxId = 0L

@@ -5,9 +5,11 @@ import com.meltarix.android.pcl.persistance.PclDatabaseProvider
 import com.meltarix.portal.MailTestData
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.manager.OnboardingWizardConfigSharedPrefWrapper
+import com.meltarix.portal.sync.AppWorkRule
 import com.meltarix.portal.trackandtrace.ui.orders.ShoppingListFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,6 +18,9 @@ import org.robolectric.RuntimeEnvironment
 /** The mail app's display filter of in-app messages, as the screens ask for their message. */
 @RunWith(RobolectricTestRunner::class)
 class PclDisplayFilterTest {
+    @get:Rule
+    val appWork = AppWorkRule()
+
     private val app = RuntimeEnvironment.getApplication()
     private val account = MailTestData.account("anna@web.de")
     private val provider = ShoppingListFragment().also { ComponentProvider.getApplicationComponent().inject(it) }.mailPclMessageProvider

@@ -9,10 +9,12 @@ import com.meltarix.portal.ads.ApplicationHelper
 import com.meltarix.portal.helper.versionhistory.PrefsAppVersionHistoryFactory
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.service.ContactSyncMigrationService
+import com.meltarix.portal.sync.AppWorkRule
 import com.meltarix.portal.sync.MailServerSupport
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,6 +24,9 @@ import org.robolectric.Shadows.shadowOf
 /** The app-update migrations, as the manifest's receiver runs them, and the version history. */
 @RunWith(RobolectricTestRunner::class)
 class AppUpdateTest {
+    @get:Rule
+    val appWork = AppWorkRule()
+
     private val context: Context get() = RuntimeEnvironment.getApplication()
 
     @Before

@@ -11,6 +11,7 @@ import com.meltarix.portal.account.Account
 import com.meltarix.portal.mail.maillist.databinding.MailListItemBinding
 import com.meltarix.portal.smartinbox.newsletter.teaser.NewsletterTeaserSmartViewFragment
 import com.meltarix.portal.smartinbox.socialmedia.SocialMediaSmartInboxHeaderFragment
+import com.meltarix.portal.sync.AppWorkRule
 import com.meltarix.portal.ui.HostActivity
 import com.meltarix.portal.ui.main.MainFragment
 import com.meltarix.portal.ui.maildetails.MailViewActivity
@@ -25,6 +26,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,6 +38,9 @@ import org.robolectric.android.controller.ActivityController
 /** The smart-inbox header at the top of a smart-category mail in the mail view. */
 @RunWith(RobolectricTestRunner::class)
 class SmartInboxHeaderTest {
+    @get:Rule
+    val appWork = AppWorkRule()
+
     private val context: Context get() = RuntimeEnvironment.getApplication()
     private lateinit var account: Account
     private var inboxId = 0L

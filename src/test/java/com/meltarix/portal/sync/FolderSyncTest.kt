@@ -19,6 +19,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,6 +28,9 @@ import org.robolectric.RobolectricTestRunner
 /** Refreshing folders from the server: pull to refresh, account, unified inbox, outbox, drafts, categories. */
 @RunWith(RobolectricTestRunner::class)
 class FolderSyncTest {
+    @get:Rule
+    val appWork = AppWorkRule()
+
     private lateinit var account: Account
 
     @Before

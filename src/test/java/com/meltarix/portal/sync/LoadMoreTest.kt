@@ -14,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,6 +23,8 @@ import org.robolectric.RobolectricTestRunner
 /** Older mails beyond the first page: for one folder (at the list's end) and for the unified inbox. */
 @RunWith(RobolectricTestRunner::class)
 class LoadMoreTest {
+    @get:Rule
+    val appWork = AppWorkRule()
 
     @Before
     fun point() = mailServer.pointAppAtServer()

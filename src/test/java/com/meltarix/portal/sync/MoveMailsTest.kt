@@ -19,6 +19,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,6 +27,9 @@ import org.robolectric.RobolectricTestRunner
 /** Moving mails: at once on the device, then on the server; undone with a message when it cannot be. */
 @RunWith(RobolectricTestRunner::class)
 class MoveMailsTest {
+    @get:Rule
+    val appWork = AppWorkRule()
+
     private lateinit var account: Account
     private var inboxId = 0L
 

@@ -14,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,6 +23,9 @@ import org.robolectric.shadows.ShadowToast
 /** Refreshing without a connection: the refreshers tell so, or queue the refresh for when the device is online. */
 @RunWith(RobolectricTestRunner::class)
 class OfflineRefreshTest {
+    @get:Rule
+    val appWork = AppWorkRule()
+
     private lateinit var account: Account
 
     @Before

@@ -16,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +26,8 @@ import org.robolectric.Shadows.shadowOf
 /** Sign-in on the login screen, as the mail tab of a user without an account offers it. */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
+    @get:Rule
+    val appWork = AppWorkRule()
 
     @Before
     fun pointApp() = mailServer.pointAppAtServer()

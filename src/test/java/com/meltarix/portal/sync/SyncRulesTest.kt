@@ -13,6 +13,7 @@ import com.meltarix.portal.sync.MailServerSupport.Companion.signIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,6 +21,8 @@ import org.robolectric.RobolectricTestRunner
 /** The rules the folder syncs rest on: the change set of a header listing, and the One-Inbox order. */
 @RunWith(RobolectricTestRunner::class)
 class SyncRulesTest {
+    @get:Rule
+    val appWork = AppWorkRule()
 
     private fun listing(etag: String, vararg uids: String): RestMessagesHeadersListResponse =
         ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)

@@ -13,6 +13,7 @@ import com.meltarix.android.pcl.ui.PCLItemView
 import com.meltarix.portal.account.Account
 import com.meltarix.portal.android.cocos.server.CocosConfigServer
 import com.meltarix.portal.cocosconfig.CocosConfigConfiguration
+import com.meltarix.portal.sync.AppWorkRule
 import com.meltarix.portal.sync.MailServerSupport.Companion.component
 import com.meltarix.portal.android.mail.trackandtrace.Order
 import com.meltarix.portal.android.mail.types.FolderTypes
@@ -33,6 +34,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,6 +44,9 @@ import org.robolectric.RuntimeEnvironment
 /** The orders list of the orders folder: pages from the orders server, refresh, delete and undo. */
 @RunWith(RobolectricTestRunner::class)
 class OrdersListTest {
+    @get:Rule
+    val appWork = AppWorkRule()
+
     private lateinit var orders: TrackAndTraceServer
     private lateinit var account: Account
     private lateinit var ordersUrl: String

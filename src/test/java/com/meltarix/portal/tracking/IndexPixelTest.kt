@@ -10,6 +10,7 @@ import com.meltarix.portal.android.mail.tracking.data.TrackingPermissions
 import com.meltarix.portal.billing.BillingUserInventory
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.manager.PayMailManager
+import com.meltarix.portal.sync.AppWorkRule
 import com.meltarix.portal.trackingcrashes.optout.CrashTrackingOptOutPreferences
 import com.meltarix.portal.sync.MailServerSupport
 import com.meltarix.portal.ui.HostActivity
@@ -26,6 +27,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,6 +39,9 @@ import java.util.Collections
 /** The pixels that the mail tab sends: the index pixel at start with its labels, the mail list's pixels. */
 @RunWith(RobolectricTestRunner::class)
 class IndexPixelTest {
+    @get:Rule
+    val appWork = AppWorkRule()
+
     private val pixels = Collections.synchronizedList(mutableListOf<String>())
     private val tree = object : Timber.Tree() {
         override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {

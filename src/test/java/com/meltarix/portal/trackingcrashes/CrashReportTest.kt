@@ -4,6 +4,7 @@ import android.content.Context
 import com.meltarix.portal.MailTestData
 import com.meltarix.portal.cocosconfig.CocosBucketProvider
 import com.meltarix.portal.injection.ComponentProvider
+import com.meltarix.portal.sync.AppWorkRule
 import com.meltarix.portal.sync.MailServerSupport
 import io.sentry.Sentry
 import io.sentry.event.Event
@@ -11,6 +12,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,6 +21,9 @@ import org.robolectric.RuntimeEnvironment
 /** Crash reports with the mail app's tags, as the app's crash manager starts them. */
 @RunWith(RobolectricTestRunner::class)
 class CrashReportTest {
+    @get:Rule
+    val appWork = AppWorkRule()
+
     private val context: Context get() = RuntimeEnvironment.getApplication()
 
     private fun configure(enabled: Boolean, allowed: Boolean) {

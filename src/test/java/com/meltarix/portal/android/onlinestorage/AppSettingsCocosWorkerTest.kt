@@ -15,12 +15,14 @@ import com.meltarix.portal.android.onlinestorage.developer.DeveloperPreferences
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
 import com.meltarix.portal.android.onlinestorage.monitoring.MonitoringLogStore
 import com.meltarix.portal.android.onlinestorage.workers.AppSettingsCocosWorker
+import com.meltarix.portal.sync.AppWorkRule
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,6 +30,8 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class AppSettingsCocosWorkerTest {
+    @get:Rule
+    val appWork = AppWorkRule()
 
     private val app = RuntimeEnvironment.getApplication()
     private val component = ComponentProvider.getApplicationComponent()

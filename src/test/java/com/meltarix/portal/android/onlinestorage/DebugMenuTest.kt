@@ -19,11 +19,13 @@ import com.meltarix.portal.android.onlinestorage.preferences.debugmenu.DebugView
 import com.meltarix.portal.android.onlinestorage.preferences.help.FaqConfig
 import com.meltarix.portal.servers.storage.StorageServer
 import com.meltarix.portal.servers.storage.StorageServer.ROOT
+import com.meltarix.portal.sync.AppWorkRule
 import com.meltarix.portal.sync.MailServerSupport
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,6 +37,9 @@ import java.io.File
 /** The storage debug menu, as DebugViewerActivity shows it: its modules, and its buttons do their work. */
 @RunWith(RobolectricTestRunner::class)
 class DebugMenuTest {
+    @get:Rule
+    val appWork = AppWorkRule()
+
     private lateinit var storage: StorageTestSupport
     private lateinit var menu: ActivityController<DebugViewerActivity>
     private lateinit var panel: View

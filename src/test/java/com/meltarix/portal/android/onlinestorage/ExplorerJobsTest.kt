@@ -21,6 +21,7 @@ import com.meltarix.portal.android.onlinestorage.shares.detail.ShareDetailActivi
 import com.meltarix.portal.android.onlinestorage.shares.picker.SharingPickerActivity
 import com.meltarix.portal.servers.storage.StorageServer.ROOT
 import com.meltarix.portal.servers.storage.StorageServer.TRASH
+import com.meltarix.portal.sync.AppWorkRule
 import com.meltarix.portal.ui.HostActivity
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -30,6 +31,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,6 +43,9 @@ import java.io.File
 /** The explorer tab's jobs, through HostActivity and the explorer against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class ExplorerJobsTest {
+    @get:Rule
+    val appWork = AppWorkRule()
+
     private lateinit var storage: StorageTestSupport
     private lateinit var account: String
     private lateinit var documents: String

@@ -27,6 +27,7 @@ import com.meltarix.portal.android.onlinestorage.utils.NetworkUtils
 import com.meltarix.portal.android.onlinestorage.utils.ResourceHelperWrapper
 import com.meltarix.portal.android.onlinestorage.utils.ui.CloudSnackbar
 import com.meltarix.portal.servers.storage.StorageServer.ROOT
+import com.meltarix.portal.sync.AppWorkRule
 import com.meltarix.portal.ui.HostActivity
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
@@ -34,6 +35,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,6 +46,9 @@ import org.robolectric.fakes.RoboMenuItem
 /** The rules the explorer's jobs rest on: opening decisions, permission results, sorting, errors. */
 @RunWith(RobolectricTestRunner::class)
 class ExplorerRulesTest {
+    @get:Rule
+    val appWork = AppWorkRule()
+
     private lateinit var storage: StorageTestSupport
     private lateinit var decider: ResourceOpenerDecider
     private val states = mutableListOf<OpenResourceState>()

@@ -18,12 +18,14 @@ import com.meltarix.portal.android.onlinestorage.shares.link.ExternalShareActivi
 import com.meltarix.portal.android.onlinestorage.shares.link.ExternalShareFragment
 import com.meltarix.portal.servers.storage.StorageServer.ROOT
 import com.meltarix.portal.servers.storage.StorageServer.TRASH
+import com.meltarix.portal.sync.AppWorkRule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,6 +39,9 @@ import java.io.File
 /** Opening share links (an intent with the link) against the stand-in server: PIN, expiry, browse and the writable actions. */
 @RunWith(RobolectricTestRunner::class)
 class ExternalShareJobsTest {
+    @get:Rule
+    val appWork = AppWorkRule()
+
     private lateinit var storage: StorageTestSupport
     private lateinit var account: String
     private lateinit var holidays: String

@@ -13,11 +13,13 @@ import com.meltarix.portal.android.onlinestorage.explorer.ExplorerFragment
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
 import com.meltarix.portal.android.onlinestorage.module.R
 import com.meltarix.portal.android.onlinestorage.workers.DownloadPclConfigWorker
+import com.meltarix.portal.sync.AppWorkRule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,6 +28,9 @@ import org.robolectric.fakes.RoboMenuItem
 /** The storage tab's in-app messages: fetched from the remote configuration or made locally, shown in the explorer's and the timeline's banner. */
 @RunWith(RobolectricTestRunner::class)
 class InAppMessagesTest {
+    @get:Rule
+    val appWork = AppWorkRule()
+
     private lateinit var storage: StorageTestSupport
     private lateinit var cocos: CocosConfigServer
     private val store get() = ComponentProvider.getApplicationComponent().pclProvider.database

@@ -13,10 +13,12 @@ import com.meltarix.portal.android.onlinestorage.preferences.debugmenu.AppSettin
 import com.meltarix.portal.android.onlinestorage.receiver.OnModuleAppUpdateReceiver
 import com.meltarix.portal.android.onlinestorage.workers.DownloadPclConfigWorker
 import com.meltarix.portal.modules.MailHostApi
+import com.meltarix.portal.sync.AppWorkRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,6 +28,8 @@ import javax.inject.Inject
 
 @RunWith(RobolectricTestRunner::class)
 class InjectionGraphTest {
+    @get:Rule
+    val appWork = AppWorkRule()
 
     private val app = RuntimeEnvironment.getApplication() as MailApplication
     private val component = ComponentProvider.getApplicationComponent()

@@ -15,10 +15,12 @@ import com.meltarix.portal.android.onlinestorage.modules.FileModule
 import com.meltarix.portal.android.onlinestorage.receiver.OnModuleAppUpdateReceiver
 import com.meltarix.portal.android.onlinestorage.transfer.database.TransferDatabaseHelper
 import com.meltarix.portal.servers.storage.StorageServer.ROOT
+import com.meltarix.portal.sync.AppWorkRule
 import com.meltarix.portal.sync.MailServerSupport
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,6 +29,8 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class OnModuleAppUpdateReceiverTest {
+    @get:Rule
+    val appWork = AppWorkRule()
 
     private val storage = StorageTestSupport()
     private val app = storage.app

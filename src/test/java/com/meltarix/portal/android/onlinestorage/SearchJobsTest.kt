@@ -11,9 +11,11 @@ import com.meltarix.portal.android.onlinestorage.search.search.SearchActivity
 import com.meltarix.portal.android.onlinestorage.search.search.SearchFragment
 import com.meltarix.portal.servers.storage.StorageServer.ROOT
 import com.meltarix.portal.servers.storage.StorageServer.TRASH
+import com.meltarix.portal.sync.AppWorkRule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,6 +26,9 @@ import org.robolectric.fakes.RoboMenuItem
 /** Searching files by name from the explorer, and acting on the results. */
 @RunWith(RobolectricTestRunner::class)
 class SearchJobsTest {
+    @get:Rule
+    val appWork = AppWorkRule()
+
     private lateinit var storage: StorageTestSupport
     private lateinit var holidays: String
 

@@ -18,11 +18,13 @@ import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.Timel
 import com.meltarix.portal.android.onlinestorage.search.timeline.pagedlist.genericpaging.TimelinePagedDataSource
 import com.meltarix.portal.servers.storage.StorageServer.ROOT
 import com.meltarix.portal.servers.storage.StorageServer.TRASH
+import com.meltarix.portal.sync.AppWorkRule
 import com.meltarix.portal.ui.HostActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,6 +36,9 @@ import org.robolectric.shadows.ShadowPopupMenu
 /** The photo timelines (stable and new) opened from the storage tab's menu, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class TimelineJobsTest {
+    @get:Rule
+    val appWork = AppWorkRule()
+
     private lateinit var storage: StorageTestSupport
     private lateinit var account: String
 

@@ -11,11 +11,13 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.meltarix.portal.MailTestData
 import com.meltarix.portal.account.Account
+import com.meltarix.portal.sync.AppWorkRule
 import com.meltarix.portal.ui.appwidget.config.data.AppWidgetConfiguration
 import com.meltarix.portal.ui.appwidget.config.data.AppWidgetDatabase
 import de.web.mobile.android.mail.R
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,6 +28,9 @@ import org.robolectric.Shadows.shadowOf
 /** The home-screen widget's mail list. */
 @RunWith(RobolectricTestRunner::class)
 class MailWidgetTest {
+    @get:Rule
+    val appWork = AppWorkRule()
+
     private val context: Context get() = RuntimeEnvironment.getApplication()
     private lateinit var account: Account
     private var inbox = 0L

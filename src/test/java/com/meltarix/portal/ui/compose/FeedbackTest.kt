@@ -8,12 +8,14 @@ import com.meltarix.portal.MailTestData.waitUntil
 import com.meltarix.portal.account.Account
 import com.meltarix.portal.android.mail.feedbackdialog.ui.FeedbackBottomSheetDialog
 import com.meltarix.portal.injection.ComponentProvider
+import com.meltarix.portal.sync.AppWorkRule
 import com.meltarix.portal.ui.HostActivity
 import com.meltarix.portal.ui.main.MainFragment
 import de.web.mobile.android.mail.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,6 +26,9 @@ import org.robolectric.Shadows.shadowOf
 /** The feedback dialog from the mail tab's options menu, and the feedback mail's text. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackTest {
+    @get:Rule
+    val appWork = AppWorkRule()
+
     private val context: Context get() = RuntimeEnvironment.getApplication()
 
     private fun accountWithTestGroup(email: String, testGroup: String?): Account {

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.meltarix.portal.MailTestData
 import com.meltarix.portal.account.Account
 import com.meltarix.portal.android.database.room.entities.FolderEntity
+import com.meltarix.portal.sync.AppWorkRule
 import com.meltarix.portal.sync.MailServerSupport
 import com.meltarix.portal.sync.MailServerSupport.Companion.component
 import com.meltarix.portal.sync.MailServerSupport.Companion.signIn
@@ -25,6 +26,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,6 +39,9 @@ import org.robolectric.shadows.ShadowToast
 /** FolderManagementActivity against the stand-in mail server: each change is made there and listed again. */
 @RunWith(RobolectricTestRunner::class)
 class FolderManagementTest {
+    @get:Rule
+    val appWork = AppWorkRule()
+
     private lateinit var account: Account
 
     @Before

@@ -10,6 +10,7 @@ import com.meltarix.portal.MailTestData.waitUntil
 import com.meltarix.portal.account.Account
 import com.meltarix.portal.mail.maillist.databinding.MailListItemBinding
 import com.meltarix.portal.mail.maillist.ui.MailListEmptyView
+import com.meltarix.portal.sync.AppWorkRule
 import com.meltarix.portal.ui.HostActivity
 import com.meltarix.portal.ui.maildetails.MailViewActivity
 import com.meltarix.portal.ui.maillist.view.MailListFragment
@@ -17,6 +18,7 @@ import de.web.mobile.android.mail.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,6 +28,9 @@ import org.robolectric.Shadows.shadowOf
 /** The mail tab, as HostActivity shows it, over data written by the app's own database layer. */
 @RunWith(RobolectricTestRunner::class)
 class MailTabTest {
+    @get:Rule
+    val appWork = AppWorkRule()
+
     private lateinit var account: Account
     private var inboxId = 0L
     private var trashId = 0L

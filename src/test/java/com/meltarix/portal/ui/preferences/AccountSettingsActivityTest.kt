@@ -12,6 +12,7 @@ import com.meltarix.portal.MailTestData
 import com.meltarix.portal.MailTestData.database
 import com.meltarix.portal.MailTestData.waitUntil
 import com.meltarix.portal.injection.ComponentProvider
+import com.meltarix.portal.sync.AppWorkRule
 import com.meltarix.portal.sync.MailServerSupport
 import de.web.mobile.android.mail.R
 import org.junit.Assert.assertEquals
@@ -19,6 +20,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,6 +32,9 @@ import java.io.File
 /** The account settings screen's deletion of an account, and the cleaner's rules. */
 @RunWith(RobolectricTestRunner::class)
 class AccountSettingsActivityTest {
+    @get:Rule
+    val appWork = AppWorkRule()
+
     private val component get() = ComponentProvider.getApplicationComponent()
 
     @Before

@@ -1,7 +1,9 @@
 package com.meltarix.portal.ui.utils
 
+import com.meltarix.portal.sync.AppWorkRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -11,6 +13,9 @@ import java.util.GregorianCalendar
 /** Mail times: the time for today, the date for any other day; the last-sync text. */
 @RunWith(RobolectricTestRunner::class)
 class MailTimeFormatterTest {
+    @get:Rule
+    val appWork = AppWorkRule()
+
     private val formatter = MailTimeFormatter(RuntimeEnvironment.getApplication())
 
     @Test

@@ -3,10 +3,12 @@ package com.meltarix.portal.android.database.room
 import com.meltarix.portal.MailTestData
 import com.meltarix.portal.account.Account
 import com.meltarix.portal.injection.ComponentProvider
+import com.meltarix.portal.sync.AppWorkRule
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,6 +16,9 @@ import org.robolectric.RobolectricTestRunner
 /** The DAO queries and provider selections the mail list and the repositories rest on. */
 @RunWith(RobolectricTestRunner::class)
 class MailDatabaseRulesTest {
+    @get:Rule
+    val appWork = AppWorkRule()
+
     private lateinit var account: Account
     private var inboxId = 0L
 

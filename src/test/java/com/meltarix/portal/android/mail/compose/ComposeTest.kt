@@ -29,6 +29,7 @@ import com.meltarix.portal.core.exception.MessageTooBigMessagingException
 import com.meltarix.portal.core.exception.NoFreeSpaceException
 import com.meltarix.portal.helper.MessageHelper
 import com.meltarix.portal.network.responses.RestMessageHeaderResponse
+import com.meltarix.portal.sync.AppWorkRule
 import com.meltarix.portal.sync.MailServerSupport
 import com.meltarix.portal.sync.MailServerSupport.Companion.EMAIL
 import com.meltarix.portal.sync.MailServerSupport.Companion.component
@@ -46,6 +47,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -60,6 +62,9 @@ import java.io.File
 /** Writing mails: the compose screen, the outbox sync that sends them, PGP messages, attachments. */
 @RunWith(RobolectricTestRunner::class)
 class ComposeTest {
+    @get:Rule
+    val appWork = AppWorkRule()
+
     private lateinit var account: Account
     private val context: Context get() = component.applicationContext
 

@@ -16,6 +16,7 @@ import com.meltarix.portal.android.onlinestorage.developer.DeveloperPreferences
 import com.meltarix.portal.android.onlinestorage.mediabackup.ui.BackupFolderListActivity
 import com.meltarix.portal.servers.storage.StorageServer
 import com.meltarix.portal.servers.storage.StorageServer.ROOT
+import com.meltarix.portal.sync.AppWorkRule
 import com.meltarix.portal.sync.MailServerSupport
 import de.web.mobile.android.mail.R
 import org.junit.After
@@ -24,6 +25,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,6 +39,9 @@ import java.nio.file.Files
 /** The login wizard after a new account signs in: the storage module's auto-upload step, then the mail's last page. */
 @RunWith(RobolectricTestRunner::class)
 class LoginWizardTest {
+    @get:Rule
+    val appWork = AppWorkRule()
+
     private val app = RuntimeEnvironment.getApplication()
     private val storage = StorageServer()
     private lateinit var camera: File

@@ -4,6 +4,7 @@ import android.os.CancellationSignal
 import android.os.ParcelFileDescriptor
 import android.print.PageRange
 import android.print.PrintDocumentAdapter
+import com.meltarix.portal.sync.AppWorkRule
 import de.web.mobile.android.mail.R
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -18,6 +19,9 @@ import java.io.File
 /** Printing a PDF attachment: its bytes go to the print destination unchanged. */
 @RunWith(RobolectricTestRunner::class)
 class PdfDocumentAdapterTest {
+    @get:Rule
+    val appWork = AppWorkRule()
+
     @get:Rule
     val folder = TemporaryFolder()
     private val context get() = RuntimeEnvironment.getApplication()
