@@ -8,7 +8,7 @@ import org.junit.rules.ExternalResource
  * into the next test's database, or, between two tests, meet no application at all. WorkManager's
  * work is cancelled; then the main looper is idled until no thread but the test's own runs the
  * app's code (the operation queue, folder syncs with their body downloads, workers, Rx and
- * coroutine work) for a tenth of a second.
+ * coroutine work) or an OkHttp call, whose callback is the app's, for a tenth of a second.
  */
 class AppWorkRule : ExternalResource() {
 
@@ -23,9 +23,10 @@ class AppWorkRule : ExternalResource() {
         }
     }
 
-    /** The threads, other than the test's and JUnit's, that are in the app's code. */
+    /** The threads, other than the test's and JUnit's, that are in the app's code or in an HTTP call. */
     private fun appThreads() = Thread.getAllStackTraces().filter { (thread, stack) ->
-        thread !== Thread.currentThread() && stack.any { it.className.startsWith("com.meltarix.") } &&
+        thread !== Thread.currentThread() &&
+            stack.any { it.className.startsWith("com.meltarix.") || it.className.startsWith("okhttp3.internal.connection.RealCall") } &&
             stack.none { it.className.startsWith("org.junit.") }
     }
 }

@@ -21,6 +21,7 @@ import com.meltarix.portal.network.MailCommunicatorProvider
 import com.meltarix.portal.servers.trackandtrace.TrackAndTraceServer
 import com.meltarix.portal.sync.MailServerSupport
 import com.meltarix.portal.sync.MailServerSupport.Companion.folder
+import com.meltarix.portal.sync.MailServerSupport.Companion.isRefreshing
 import com.meltarix.portal.sync.MailServerSupport.Companion.signIn
 import com.meltarix.portal.sync.MailServerSupport.Companion.uids
 import com.meltarix.portal.sync.MailServerSupport.Companion.waitFor
@@ -145,7 +146,10 @@ class OrdersListTest {
         val undo = host.findViewById<TextView>(com.google.android.material.R.id.snackbar_action)
 
         pullToRefresh(list)
-        waitFor { !list.requireView().findViewById<SwipeRefreshLayout>(R.id.shopping_list_swipe).isRefreshing }
+        // the refresh of the orders and of the orders folder's mails: a folder search that ended after the undo
+        // would put the mail back where the server had it before the undo's move
+        val ordersFolder = folder(account, FolderTypes.FOLDER_TYPE_ORDERS).id
+        waitFor { !list.requireView().findViewById<SwipeRefreshLayout>(R.id.shopping_list_swipe).isRefreshing && !isRefreshing(ordersFolder) }
         assertEquals(listOf("Elektronikmarkt Blitz", "Parcel"), list.titles())
 
         undo.performClick()

@@ -293,19 +293,10 @@ internal class TrackAndTraceRepo(
         val entitiesForGenericOrderShipmentCrossRef: MutableSet<GenericOrderShipmentCrossRefEntity> = mutableSetOf()
         val entitiesForGenericOverviewDao: MutableSet<GenericOrderMetaEntity> = mutableSetOf()
 
-        // The marked-to-delete ids are read before any deletion. Re-inserted meta rows then keep
-        // their flag, even when deleteStaleOrders wipes the table first.
-        val oldGenericOrderMetaList = genericOrderMetaDao.getOrderIdsMarkedToDelete(accountUid)
-
         val mailUids = mutableListOf<String>()
         genericOrdersListResponse.genericOrders.forEach { genericOrderResponse ->
             val genericOrderEntity = genericOrderResponse.mapToDatabaseEntity(accountUid)
             entitiesForGenericOrderDao.add(genericOrderEntity)
-
-            val isMarkedToDelete = oldGenericOrderMetaList.contains(genericOrderResponse.genericOrderId)
-            entitiesForGenericOverviewDao.add(
-                genericOrderResponse.mapToGenericOrderMetaEntity(accountUid, isMarkedToDelete)
-            )
 
             genericOrderResponse.shipments.forEach { shipmentResponse ->
                 entitiesForShipmentDao.add(shipmentResponse.mapToDatabaseEntity(accountUid))
@@ -328,6 +319,16 @@ internal class TrackAndTraceRepo(
         // see the account emptied between them. Cross references are inserted after the shipments
         // and orders they point to.
         trackAndTraceDatabase.runInTransaction {
+            // The marked-to-delete ids are read in the transaction, before any deletion. Re-inserted
+            // meta rows then keep their flag, even when deleteStaleOrders wipes the table first, and
+            // a delete or its undo made while the page was fetched is not written back.
+            val oldGenericOrderMetaList = genericOrderMetaDao.getOrderIdsMarkedToDelete(accountUid)
+            genericOrdersListResponse.genericOrders.forEach { genericOrderResponse ->
+                val isMarkedToDelete = oldGenericOrderMetaList.contains(genericOrderResponse.genericOrderId)
+                entitiesForGenericOverviewDao.add(
+                    genericOrderResponse.mapToGenericOrderMetaEntity(accountUid, isMarkedToDelete)
+                )
+            }
             if (deleteStaleOrders) {
                 genericOrderMetaDao.deleteAll(accountUid)
                 genericOrderDao.deleteAll(accountUid)
