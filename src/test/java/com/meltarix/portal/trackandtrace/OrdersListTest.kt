@@ -136,20 +136,23 @@ class OrdersListTest {
     @Test
     fun aDeletedOrderGoesToTheTrashStaysHiddenOnRefreshAndComesBackOnUndo() {
         val list = openOrders()
-        waitFor { list.titles().size == 3 }
         val trash = folder(account, FolderTypes.FOLDER_TYPE_TRASH)
         val inbox = folder(account, FolderTypes.FOLDER_TYPE_INBOX)
+        // the refresh of the orders and of the orders folder's mails: a folder search that ended after a move
+        // would put the mail back where the server had it before the move
+        val ordersFolder = folder(account, FolderTypes.FOLDER_TYPE_ORDERS).id
+        val refreshed = { !list.requireView().findViewById<SwipeRefreshLayout>(R.id.shopping_list_swipe).isRefreshing && !isRefreshing(ordersFolder) }
+        waitFor { list.titles().size == 3 && refreshed() }
         swipe(list, 0)
-        waitFor { "Versandhaus Nordlicht" !in list.titles() && "M1004" in uids(trash.id) }
+        // read while the snackbar shows, before the waits below move the clock past its end
         val host = list.requireActivity()
+        waitFor { host.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
         assertEquals(host.getString(R.string.orders_deleted), host.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
         val undo = host.findViewById<TextView>(com.google.android.material.R.id.snackbar_action)
+        waitFor { "Versandhaus Nordlicht" !in list.titles() && "M1004" in uids(trash.id) }
 
         pullToRefresh(list)
-        // the refresh of the orders and of the orders folder's mails: a folder search that ended after the undo
-        // would put the mail back where the server had it before the undo's move
-        val ordersFolder = folder(account, FolderTypes.FOLDER_TYPE_ORDERS).id
-        waitFor { !list.requireView().findViewById<SwipeRefreshLayout>(R.id.shopping_list_swipe).isRefreshing && !isRefreshing(ordersFolder) }
+        waitFor { refreshed() }
         assertEquals(listOf("Elektronikmarkt Blitz", "Parcel"), list.titles())
 
         undo.performClick()
