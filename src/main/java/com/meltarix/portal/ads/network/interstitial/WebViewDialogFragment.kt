@@ -40,7 +40,6 @@ class WebViewDialogFragment : DialogFragment(), View.OnClickListener {
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        (activity as? DismissListener)?.onDismiss()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
