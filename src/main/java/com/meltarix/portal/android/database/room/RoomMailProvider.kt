@@ -67,8 +67,10 @@ class RoomMailProvider : ContentProvider() {
     }
 
     override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?): Int {
-        val (where, args) = restrict(matcher.match(uri), uri, selection, selectionArgs)
-        val count = database.openHelper.writableDatabase.delete(MAIL_TABLE_NAME, where, args)
+        val match = matcher.match(uri)
+        val (where, args) = restrict(match, uri, selection, selectionArgs)
+        val table = if (match == FOLDER) FOLDER_TABLE_NAME else MAIL_TABLE_NAME
+        val count = database.openHelper.writableDatabase.delete(table, where, args)
         changed(uri)
         return count
     }
