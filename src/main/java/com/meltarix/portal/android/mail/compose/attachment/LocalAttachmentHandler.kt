@@ -66,6 +66,9 @@ class LocalAttachmentHandler @Inject constructor(
             } catch (e: IOException) {
                 Timber.w(e, "Attachment %s not copied", uri)
                 null
+            } catch (e: SecurityException) {
+                Timber.w(e, "Attachment %s not copied", uri)
+                null
             }
             AttachmentCopyResult(uri, attachment)
         }.subscribeOn(Schedulers.io())
