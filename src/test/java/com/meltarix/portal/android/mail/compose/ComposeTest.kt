@@ -184,6 +184,7 @@ class ComposeTest {
         val compose = startCompose()
         attach(compose, file("plan.txt", "secret plan"))
         send(compose, "lena.hoffmann@example.org", "Encrypted", "Only for you")
+        assertFalse(compose.findViewById<View>(R.id.composeSend).isEnabled)
         waitFor { compose.isFinishing }
 
         val waiting = outboxMails().single()

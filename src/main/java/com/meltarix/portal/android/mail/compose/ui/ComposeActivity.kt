@@ -100,6 +100,8 @@ class ComposeActivity : AppCompatActivity() {
         val to = findViewById<EditText>(R.id.composeTo).text.toString()
         val subject = findViewById<EditText>(R.id.composeSubject).text.toString()
         val text = findViewById<EditText>(R.id.composeText).text.toString()
+        val sendButton = findViewById<TextView>(R.id.composeSend)
+        sendButton.isEnabled = false
         disposables.add(Single.fromCallable { sendMail(to, subject, text) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -108,6 +110,7 @@ class ComposeActivity : AppCompatActivity() {
                 finish()
             }, {
                 Timber.w(it, "Mail not sent")
+                sendButton.isEnabled = true
                 toast(when (it) {
                     is IllegalArgumentException -> R.string.compose_no_valid_recipient
                     is MessageTooBigMessagingException -> R.string.compose_message_too_big
