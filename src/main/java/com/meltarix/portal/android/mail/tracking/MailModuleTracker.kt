@@ -284,6 +284,7 @@ class MailModuleTracker(
                             getOneInboxCategoryNavigationUIVariant(
                                 mailFolder,
                                 isOneInboxEnabled,
+                                accountId,
                             )
                         }",
                     )
@@ -296,6 +297,7 @@ class MailModuleTracker(
                             getOneInboxCategoryNavigationUIVariant(
                                 mailFolder,
                                 isOneInboxEnabled,
+                                accountId,
                             )
                         }",
                     )
@@ -309,6 +311,7 @@ class MailModuleTracker(
                             getOneInboxCategoryNavigationUIVariant(
                                 mailFolder,
                                 isOneInboxEnabled,
+                                accountId,
                             )
                         }",
                     )
@@ -321,6 +324,7 @@ class MailModuleTracker(
                             getOneInboxCategoryNavigationUIVariant(
                                 mailFolder,
                                 isOneInboxEnabled,
+                                accountId,
                             )
                         }",
                     )
@@ -548,14 +552,14 @@ class MailModuleTracker(
     private fun getOneInboxCategoryNavigationUIVariant(
         folderInfo: MailFolder?,
         isOneInboxEnabled: Boolean,
+        accountId: Long,
     ): String {
         return if (!isOneInboxEnabled) {
             ""
         } else {
-            // Reads lastKnownAccountId when the task runs, not the accountId that was passed to
-            // trackMailList.
+            // Reads the account that was passed in, so the variant matches the pixel's account.
             val isCategoryNavigationExpanded =
-                preferences.getAccount(lastKnownAccountId)?.isCategoryNavigationExpanded == true
+                preferences.getAccount(accountId)?.isCategoryNavigationExpanded == true
             val uiVariant = when {
                 // The example values are "inlinenav_open|newbadge", "inlinenav_open" and
                 // "inlinenav_closed". The badge also needs a known folder.
