@@ -84,6 +84,7 @@ class TargetOperationActivity : BaseFileListActivity() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ list ->
+                    if (path.last() !== folder) return@subscribe
                     folders = list.filter { it.resourceId !in resourceIds }
                     listView.adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, folders.map { it.name })
                 }, ::showError)
