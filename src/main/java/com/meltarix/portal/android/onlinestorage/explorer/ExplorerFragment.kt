@@ -682,6 +682,7 @@ class ExplorerFragment :
         ) {
             fileViewMode = newFileViewMode
             setupRecyclerView(requireView(), fileViewMode)
+            setupScrollbar()
             requireActivity().invalidateOptionsMenu()
         }
     }
