@@ -34,6 +34,7 @@ import com.meltarix.portal.android.onlinestorage.utils.deviceinfo.DevicePerforma
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.SerialDisposable
 import io.reactivex.schedulers.Schedulers
 
 /** The explorer's state: the folder shown, its content, and what the user asked for. */
@@ -53,6 +54,7 @@ class ExplorerViewModel(
 ) : ViewModel() {
 
     private val disposables = CompositeDisposable()
+    private val folderContentRequest = SerialDisposable().also { disposables.add(it) }
     private lateinit var navigationManager: NavigationManager
     private var viewMode = FileViewMode.DEFAULT_VIEW_MODE
     private var sortOrder = SortOrder.NAME_ASC
@@ -122,8 +124,9 @@ class ExplorerViewModel(
         if (folderContentLiveData.value !is FolderContentState.DONE) {
             folderContentLiveData.value = folderContentStateMachine.loading(viewMode, sortOrder)
         }
+        folderContentRequest.set(null)
         showLoadingLiveData.value = true
-        disposables.add(
+        folderContentRequest.set(
             explorerRepository.getFolderContent(currentResourceId, sortOrder)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
