@@ -39,6 +39,9 @@ class ResourceOpenerDecider(val appContext: Context,
      */
     private val openResource = SingleLiveData<OpenResourceState>()
 
+    @Volatile
+    private var downloadAccountId: AccountId? = null
+
     /**
      * The bus is registered lazily on the first call. The isRegistered check stops repeated calls
      * from registering twice, which EventBus rejects.
@@ -117,7 +120,10 @@ class ResourceOpenerDecider(val appContext: Context,
                     downloadServiceLauncher.startAsyncDownload(appContext, accountId, resource, parentResourceId)
                 when {
                     // A null target file means the download could not start.
-                    fileToDownloadTo != null -> ProgressDialog(resource, fileToDownloadTo, fileMode, componentName)
+                    fileToDownloadTo != null -> {
+                        downloadAccountId = accountId
+                        ProgressDialog(resource, fileToDownloadTo, fileMode, componentName)
+                    }
                     else -> Message.CanNotDownload
                 }
             }
@@ -130,12 +136,13 @@ class ResourceOpenerDecider(val appContext: Context,
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: DownloadProgressDialogFragment.DownloadFinishedEvent) {
-        // An event without a resource is ignored. The account used is whichever is selected now,
-        // not the one passed to handleResource.
+        // An event without a resource is ignored. The account used is the one the download was
+        // started with, or the selected one if none was started here.
         event.resource?.let { resource ->
+            val accountId = downloadAccountId ?: onlineStorageAccountManager.getSelectedAccountId()!!
             when (event.fileMode) {
-                FileMode.MODE_VIEW -> openResource.setValue(LaunchExternalActivity(resource, onlineStorageAccountManager.getSelectedAccountId()!!))
-                FileMode.MODE_TARGET_FILE -> openResource.setValue(ReturnFile(resource, onlineStorageAccountManager.getSelectedAccountId()!!))
+                FileMode.MODE_VIEW -> openResource.setValue(LaunchExternalActivity(resource, accountId))
+                FileMode.MODE_TARGET_FILE -> openResource.setValue(ReturnFile(resource, accountId))
                 else -> throw IllegalArgumentException("mode not supported")
             }
         }
