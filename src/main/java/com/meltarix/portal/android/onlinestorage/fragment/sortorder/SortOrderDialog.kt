@@ -35,7 +35,8 @@ class SortOrderDialog : DialogFragment() {
             .setTitle(R.string.cloud_menu_sort_order)
             .setSingleChoiceItems(labels.toTypedArray(), orders.indexOf(current)) { dialog, which ->
                 store.setSortOrder(accountManager.getSelectedAccountId(), resourceId, orders[which])
-                listener?.onSortOrderChanged(orders[which])
+                (listener ?: parentFragmentManager.fragments.filterIsInstance<SortOrderChangedListener>().firstOrNull())
+                    ?.onSortOrderChanged(orders[which])
                 dialog.dismiss()
             }
             .create()
