@@ -106,8 +106,8 @@ class SearchViewModel(
             // if the main thread falls behind.
             disposables.add(searchPublishProcessor
                 .throttleLast(BETWEEN_SEARCHES_INTERVAL, TimeUnit.MILLISECONDS, throttleScheduler)
-                .observeOn(Schedulers.io())
-                .flatMap { query -> searchForPhraseInFolder(query) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .switchMap { query -> searchForPhraseInFolder(query) }
                 .onBackpressureLatest()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -144,6 +144,7 @@ class SearchViewModel(
             }
         }
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .map({ results ->
                 SearchState.Builder(searchState).setResources(results)
                     .setState(if (results.isEmpty()) LoadingState.EMPTY else LoadingState.DONE()).build()
