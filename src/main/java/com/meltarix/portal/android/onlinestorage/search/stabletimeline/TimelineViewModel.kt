@@ -40,6 +40,7 @@ import io.reactivex.schedulers.Schedulers
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 import timber.log.Timber
@@ -346,6 +347,7 @@ class TimelineViewModel(
         timelineDataSource.onCleared()
         loadingState.removeObserver(httpConnectionErrorObserver)
         resourceOpenerDecider.onTearDown()
+        viewModelScope.cancel()
     }
 
     companion object {
