@@ -46,6 +46,7 @@ import io.reactivex.schedulers.Schedulers
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 import timber.log.Timber
@@ -419,6 +420,7 @@ class TimelineViewModel(
         // Disposes every Rx subscription made here. The data source and opener decider are then
         // told to tear down, and the forever-observer is removed.
         disposables.clear()
+        viewModelScope.cancel()
         timelineDataSource.onCleared()
         loadingState.removeObserver(httpConnectionErrorObserver)
         resourceOpenerDecider.onTearDown()
