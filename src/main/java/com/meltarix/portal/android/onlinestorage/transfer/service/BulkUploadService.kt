@@ -51,6 +51,8 @@ class BulkUploadService : TransferService() {
                     CGateUploadTransfer().upload(FullRestFSClientImpl().uploadUrl(accountId, folderId, names[index]), content, mimeTypes[index])
                 } catch (e: Exception) {
                     Timber.w(e, "Upload of %s failed", uri)
+                } catch (e: OutOfMemoryError) {
+                    Timber.w(e, "Upload of %s failed", uri)
                 }
             }
             EventBus.getDefault().post(ContainerEvents.FolderChanged(folderId))
