@@ -68,7 +68,7 @@ class DownloadAttachmentRestCommand(private val accountUuid: String, private val
     @Throws(CommandException::class)
     override fun doCommand(): Optional<Attachment> {
         val context = ComponentProvider.getApplicationComponent().applicationContext
-        val file = attachmentFile(context, "${attachment.id}_${attachment.name}")
+        val file = attachmentFile(context, "${attachment.id}_${attachment.name.substringAfterLast('/')}")
         downloadAttachment(accountUuid, attachment.attachmentUri, attachment.contentType ?: "*/*", file)
         Timber.d("Attachment %s stored in %s", attachment.id, file)
         return Optional.of(attachment.copy(localUri = Uri.fromFile(file).toString()))
