@@ -173,7 +173,10 @@ class BaseFolderSync implements FolderSync {
 
         // There is one relay and one subscription per folder id. The second lookup inside the lock
         // stops two racing callers from each creating a relay for the same folder.
-        PublishRelay<SyncRun> publishRelay = processorMap.get(folderId);
+        PublishRelay<SyncRun> publishRelay;
+        synchronized (processorMap) {
+            publishRelay = processorMap.get(folderId);
+        }
         if (publishRelay == null) {
             synchronized (processorMap) {
                 publishRelay = processorMap.get(folderId);
@@ -188,7 +191,12 @@ class BaseFolderSync implements FolderSync {
                         .observeOn(CustomSchedulers.newSingleThreadExecutorScheduler(), false, 1) // serial execution
                         .subscribe(syncRun -> {
                             Timber.d("Start sync for folder %s", syncRun);
-                            syncFolderInternal(syncRun.getAccount(), syncRun.getFolderId());
+                            try {
+                                syncFolderInternal(syncRun.getAccount(), syncRun.getFolderId());
+                            } catch (Exception exp) {
+                                Timber.e(exp, "Error while Syncing:");
+                                unwrapAndTrackSyncException(MailTrackerSections.MAILSYNC_FAILURE, exp, syncRun.getAccount().getId());
+                            }
                             Timber.d("Finished sync for folder %s", syncRun);
                         }, e -> {
                             Timber.e(e, "Error while Syncing:");
@@ -248,7 +256,9 @@ class BaseFolderSync implements FolderSync {
                 int newNumberOfSyncedMails = mailRepository.getNumberOfSyncedMails(account.getUuid(), folderId);
                 // The stored count raises the keep limit of the next sync, so mails added by
                 // loadMore are not trimmed straight away.
-                currentNumberOfMailsMap.put(folderId, newNumberOfSyncedMails);
+                synchronized (currentNumberOfMailsMap) {
+                    currentNumberOfMailsMap.put(folderId, newNumberOfSyncedMails);
+                }
             }
             // This is reached only when no exception was thrown above.
             problemTracker.folderRefreshed(String.valueOf(mailFolder.getUid()));
@@ -296,13 +306,17 @@ class BaseFolderSync implements FolderSync {
             handleSyncResponse(account, mailFolder, restMessagesHeadersListResponse, syncPoint, false);
 
             int newNumberOfSyncedMails = mailRepository.getNumberOfSyncedMails(account.getUuid(), folderId);
-            currentNumberOfMailsMap.put(folderId, newNumberOfSyncedMails);
+            synchronized (currentNumberOfMailsMap) {
+                currentNumberOfMailsMap.put(folderId, newNumberOfSyncedMails);
+            }
         } catch (CommandException exp) {
             Timber.e(exp, "Load more mails failed");
             syncException = exp.getCause() != null ? exp.getCause() : exp;
         } catch (Exception exp) {
             syncException = exp;
-            mailSyncExceptionHandler.handleDeviceFullException(account.getEmail(), exp, mailFolder.getPath());
+            if (mailFolder != null) {
+                mailSyncExceptionHandler.handleDeviceFullException(account.getEmail(), exp, mailFolder.getPath());
+            }
         } finally {
             // After loadMore the sync state is always written as false, whatever the outcome.
             folderRepository.updateBaseFolderSyncState(folderId, false);
@@ -449,7 +463,10 @@ class BaseFolderSync implements FolderSync {
         if (syncPreferences.isDebugOverrideEnabled()) {
             maximumNumberOfMailsToKeepInSync = syncPreferences.getDebugSyncPoint();
         }
-        Integer currentNumberOfSyncedMails = currentNumberOfMailsMap.get(folderId);
+        Integer currentNumberOfSyncedMails;
+        synchronized (currentNumberOfMailsMap) {
+            currentNumberOfSyncedMails = currentNumberOfMailsMap.get(folderId);
+        }
         // The limit never drops below the mails already synced. For example, after loadMore brings
         // a folder to 620 mails, the next sync keeps max(500, 620) = 620.
         return Math.max(maximumNumberOfMailsToKeepInSync, (currentNumberOfSyncedMails != null) ? currentNumberOfSyncedMails : 0);
