@@ -29,43 +29,53 @@ abstract class BaseVirtualFolderSync(
 
     private var numberOfLoadedItems = 0
 
+    private var lastPageFailed = false
+
     override fun preSync(account: Account?, folderId: Long): Boolean {
         numberOfLoadedItems = 0
         return true
     }
 
     override fun sync(account: Account?, virtualFolderId: Long) {
-        if (account != null) {
-            numberOfLoadedItems = 0
-            // syncNextPage already adds the page size to the counter, so setting it again
-            // afterwards gives the same value.
-            val remoteMailUris = syncNextPage(account, virtualFolderId, initialPageSize)
-            val localMailItems = mailRepository.getVirtualMailItems(account.id, virtualFolderId, pageSize = initialPageSize)
-            updateLocalMailItems(localMailItems, remoteMailUris, account, virtualFolderId)
-            numberOfLoadedItems = remoteMailUris.size
+        try {
+            if (account != null) {
+                numberOfLoadedItems = 0
+                // syncNextPage already adds the page size to the counter, so setting it again
+                // afterwards gives the same value.
+                val remoteMailUris = syncNextPage(account, virtualFolderId, initialPageSize)
+                val localMailItems = mailRepository.getVirtualMailItems(account.id, virtualFolderId, pageSize = initialPageSize)
+                if (!lastPageFailed) {
+                    updateLocalMailItems(localMailItems, remoteMailUris, account, virtualFolderId)
+                }
+                numberOfLoadedItems = remoteMailUris.size
+            }
+        } finally {
+            // Cleared even when account is null or the search failed, because syncNextPage logs errors
+            // instead of throwing.
+            folderRepository.updateFolderIsRefreshing(virtualFolderId, false)
         }
-
-        // Cleared even when account is null or the search failed, because syncNextPage logs errors
-        // instead of throwing.
-        folderRepository.updateFolderIsRefreshing(virtualFolderId, false)
     }
 
     override fun loadMore(account: Account?, virtualFolderId: Long) {
-        if (account != null) {
+        try {
+            if (account != null) {
 
-            val remoteMailUris = syncNextPage(account, virtualFolderId, pageSize)
+                val remoteMailUris = syncNextPage(account, virtualFolderId, pageSize)
 
-            // The counter already includes this page, so subtracting gives where the page starts
-            // locally: 50 loaded plus 25 fetched is 75, so the offset is 50.
-            val offset = numberOfLoadedItems - remoteMailUris.size
-            Timber.d("localNumberOfMails: local offset = $offset")
+                // The counter already includes this page, so subtracting gives where the page starts
+                // locally: 50 loaded plus 25 fetched is 75, so the offset is 50.
+                val offset = numberOfLoadedItems - remoteMailUris.size
+                Timber.d("localNumberOfMails: local offset = $offset")
 
-            val localMailItems = mailRepository
-                .getVirtualMailItems(account.id, virtualFolderId, offset, pageSize)
-            updateLocalMailItems(localMailItems, remoteMailUris, account, virtualFolderId)
+                val localMailItems = mailRepository
+                    .getVirtualMailItems(account.id, virtualFolderId, offset, pageSize)
+                if (!lastPageFailed) {
+                    updateLocalMailItems(localMailItems, remoteMailUris, account, virtualFolderId)
+                }
+            }
+        } finally {
+            folderRepository.updateFolderIsRefreshing(virtualFolderId, false)
         }
-
-        folderRepository.updateFolderIsRefreshing(virtualFolderId, false)
     }
 
     /**
@@ -117,6 +127,7 @@ abstract class BaseVirtualFolderSync(
         Timber.v("numberOfLoadedItems before next page: %s", numberOfLoadedItems)
 
         val remoteMailUris = mutableListOf<String>()
+        lastPageFailed = false
 
         try {
             val body = generateJsonBody(numberOfLoadedItems, pageSize, account.id)
@@ -129,6 +140,7 @@ abstract class BaseVirtualFolderSync(
             numberOfLoadedItems += remoteMailUris.size
             folderRepository.updateFolderLastSync(virtualFolderId, System.currentTimeMillis())
         } catch (e: Exception) {
+            lastPageFailed = true
             Timber.e(e, "Could not search in account: %s", account.email)
         }
 
