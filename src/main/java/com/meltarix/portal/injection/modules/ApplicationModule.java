@@ -60,6 +60,16 @@ public class ApplicationModule implements ApplicationModuleInterface {
     private final Application mailApplication;
 
     /**
+     * Shared executor service, created on first request.
+     */
+    private ExecutorService executorService;
+
+    /**
+     * Shared permissions database, created on first request.
+     */
+    private PermissionsDatabase permissionsDatabase;
+
+    /**
      * Constructor.
      *
      * @param mailApplication application
@@ -106,10 +116,13 @@ public class ApplicationModule implements ApplicationModuleInterface {
 
     @Provides
     @Override
-    public ExecutorService provideExecutorService() {
-        // The method carries no scope annotation, so every injection point gets its own new pool
-        // of two threads.
-        return Executors.newFixedThreadPool(2);
+    public synchronized ExecutorService provideExecutorService() {
+        // The method carries no scope annotation, so the pool of two threads is kept in this
+        // module and shared by every injection point.
+        if (executorService == null) {
+            executorService = Executors.newFixedThreadPool(2);
+        }
+        return executorService;
     }
 
     @Provides
@@ -216,10 +229,13 @@ public class ApplicationModule implements ApplicationModuleInterface {
     }
 
     @Provides
-    public PermissionsDatabase providePermissionDatabase(final Context context) {
-        // The method is unscoped, so each request builds a new Room instance over the file
-        // "permission-db".
-        return Room.databaseBuilder(context, PermissionsDatabase.class, "permission-db").build();
+    public synchronized PermissionsDatabase providePermissionDatabase(final Context context) {
+        // The method is unscoped, so one Room instance over the file "permission-db" is kept in
+        // this module and shared by every request.
+        if (permissionsDatabase == null) {
+            permissionsDatabase = Room.databaseBuilder(context, PermissionsDatabase.class, "permission-db").build();
+        }
+        return permissionsDatabase;
     }
 
     @Provides
