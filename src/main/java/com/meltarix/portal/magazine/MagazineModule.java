@@ -35,6 +35,8 @@ import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Inject;
+
 import timber.log.Timber;
 
 /**
@@ -43,9 +45,12 @@ import timber.log.Timber;
  * not run before onCreate.
  */
 public class MagazineModule implements ModuleApi {
+    @Inject
     AccountEventHandler accountEventHandler;
     MagazinePreferenceManager magazinePreferenceManager;
+    @Inject
     AttentionMessageSharedPreferences attentionMessageSharedPreferences;
+    @Inject
     Tracker tracker;
 
     private MagazinePushHandler magazinePushHandler;
