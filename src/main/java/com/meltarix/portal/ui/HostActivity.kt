@@ -58,6 +58,9 @@ class HostActivity : AppCompatActivity(), HostActivityApi {
                 .replace(R.id.host_drawer_container, NavigationDrawerFragment(), NavigationDrawerFragment.TAG)
                 .commit()
             showTab(0, ::selectCurrentAccount)
+        } else if (modules.isNotEmpty()) {
+            val restored = modules.indexOfFirst { it.moduleType.name == getCurrentMainFragment()?.tag }
+            if (restored > 0) tabs.getTabAt(restored)?.select() else showTab(0)
         }
         if (savedInstanceState == null) {
             AdController.showInterstitial(this)
@@ -100,6 +103,7 @@ class HostActivity : AppCompatActivity(), HostActivityApi {
         drawerToggle = module?.getActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close)
         drawerToggle?.let {
             drawerLayout.addDrawerListener(it)
+            enableDrawer(true)
             it.syncState()
         } ?: run {
             toolbar.navigationIcon = null

@@ -125,6 +125,21 @@ class ExplorerJobsTest {
     }
 
     @Test
+    fun aSortChosenAfterTheScreenTurnedReordersTheStorageTabsFolder() {
+        val (activity, explorer) = start()
+        explorer.onOptionsItemSelected(RoboMenuItem(R.id.menu_sort_order))
+        waitUntil { activity.supportFragmentManager.findFragmentByTag(SortOrderDialog::class.java.name) != null }
+
+        val turned = storage.host.recreate().get()
+        waitUntil { turned.getCurrentMainFragment().let { it is ExplorerFragment && it.isResumed } }
+        val tabs = turned.findViewById<com.google.android.material.tabs.TabLayout>(de.web.mobile.android.mail.R.id.host_tabs)
+        assertEquals(1, tabs.selectedTabPosition)
+        val dialog = (turned.supportFragmentManager.findFragmentByTag(SortOrderDialog::class.java.name) as DialogFragment).dialog as AlertDialog
+        dialog.listView.performItemClick(null, 1, 1)
+        (turned.getCurrentMainFragment() as ExplorerFragment).list().assertShows("Photos", "Documents", "notes.txt", "beach.png")
+    }
+
+    @Test
     fun refreshShowsWhatChangedOnTheServer() {
         val (_, explorer) = start()
         storage.server.addFile(account, ROOT, "added.txt", "text/plain", ByteArray(1))
