@@ -121,6 +121,7 @@ open class MailListFragment : Fragment(), FolderIdProvider, AccountIdProvider, C
     override fun onDestroyView() {
         requireContext().contentResolver.unregisterContentObserver(mailObserver)
         binding = null
+        shownFolderType = FolderTypes.FOLDER_TYPE_UNDEFINED
         super.onDestroyView()
     }
 
@@ -191,8 +192,11 @@ open class MailListFragment : Fragment(), FolderIdProvider, AccountIdProvider, C
         loadingMore = true
         val command = LoadMoreMailsCommand(component.mailSyncer, accountId, component.preferences, component.folderRepository, folderId)
         viewLifecycleOwner.lifecycleScope.launch {
-            withContext(Dispatchers.IO) { command.doCommand() }
-            loadingMore = false
+            try {
+                withContext(Dispatchers.IO) { command.doCommand() }
+            } finally {
+                loadingMore = false
+            }
         }
     }
 
