@@ -35,7 +35,7 @@ public class GenLibR {
   }
 
   static final Pattern VALUE = Pattern.compile(
-      "<(string|color|dimen|style|attr|declare-styleable|plurals|string-array|integer-array|array|integer|bool|item)"
+      "<(string-array|string|color|dimen|style|attr|declare-styleable|plurals|integer-array|array|integer|bool|item)"
           + "\\b([^>]*?)\\sname=\"([^\"]+)\"([^>]*)>");
   static final Pattern NEW_ID = Pattern.compile("@\\+id/([A-Za-z0-9_]+)");
   static final Pattern TYPE = Pattern.compile("type=\"([a-z]+)\"");
