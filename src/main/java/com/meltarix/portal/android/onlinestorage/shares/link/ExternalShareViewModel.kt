@@ -47,6 +47,7 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.SerialDisposable
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 
@@ -63,6 +64,7 @@ class ExternalShareViewModel(
 ) : ViewModel() {
 
     private val disposables = CompositeDisposable()
+    private val shareDetailsRequest = SerialDisposable().also { disposables.add(it) }
     private val error = SingleLiveData<Throwable>()
     val errorLiveData: LiveData<Throwable> = error
 
@@ -199,7 +201,7 @@ class ExternalShareViewModel(
         // The flag is true only while no navigation manager exists, which is the very first load.
         shareContentState.value = LOADING(navigationManager == null)
 
-        disposables.add(
+        shareDetailsRequest.set(
             Single.fromCallable { externalShareNetworkRequest.getShareDetails(shareContext.externalShareContext.ownerId, shareContext.externalShareContext.shareHash, resourceId, pin) }
                 .map { shareResponse ->
                     externalShareContextEditor.addExternalShare(shareContext.externalShareContext, pin)
