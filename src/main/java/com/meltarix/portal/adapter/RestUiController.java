@@ -20,6 +20,7 @@ import com.meltarix.portal.android.lib.string.StringUtils;
 import com.meltarix.portal.android.mail.tracking.MailModuleTracker;
 import com.meltarix.portal.android.mail.types.FolderTypes;
 import com.meltarix.portal.android.mail.types.MailSyncState;
+import com.meltarix.portal.core.restmail.sync.MailSyncer;
 import com.meltarix.portal.core.restmail.sync.virtualfolder.VirtualFolderCounts;
 import com.meltarix.portal.database.MailProviderBatchOperation;
 import com.meltarix.portal.database.migration.LocalStateFolderMigrator;
@@ -583,7 +584,7 @@ public class RestUiController {
     }
 
     boolean isDraftFolder(long folderId) {
-        return FolderHelper.getFolderServiceType(folderId) == 1;
+        return FolderHelper.getFolderServiceType(folderId) == FolderTypes.FOLDER_TYPE_DRAFTS;
     }
 
     public void updateFoldersStructure(final Account account,
@@ -687,11 +688,11 @@ public class RestUiController {
                                      DefaultHashMap<String, VirtualFolderCounts> unreadCounts) {
         // Each virtual folder is refreshed from its own key in unreadCounts, reading both the
         // unread count and the message count.
-        setupFavoritesFolder(account, unreadCounts.get("favorites_folder").getUnreadCount(), unreadCounts.get("favorites_folder").getMessageCount());
-        setupGeneralFolder(account, unreadCounts.get("general_folder").getUnreadCount(), unreadCounts.get("general_folder").getMessageCount());
-        setupNewsletterFolder(account, unreadCounts.get("newsletter_folder").getUnreadCount(), unreadCounts.get("newsletter_folder").getMessageCount());
-        setupOrdersFolder(account, unreadCounts.get("orders_folder").getUnreadCount(), unreadCounts.get("orders_folder").getMessageCount());
-        setupSocialMediaFolder(account, unreadCounts.get("social_media_folder").getUnreadCount(), unreadCounts.get("social_media_folder").getMessageCount());
+        setupFavoritesFolder(account, unreadCounts.get(MailSyncer.FAVORITES_FOLDER).getUnreadCount(), unreadCounts.get(MailSyncer.FAVORITES_FOLDER).getMessageCount());
+        setupGeneralFolder(account, unreadCounts.get(MailSyncer.GENERAL_FOLDER).getUnreadCount(), unreadCounts.get(MailSyncer.GENERAL_FOLDER).getMessageCount());
+        setupNewsletterFolder(account, unreadCounts.get(MailSyncer.NEWSLETTER_FOLDER).getUnreadCount(), unreadCounts.get(MailSyncer.NEWSLETTER_FOLDER).getMessageCount());
+        setupOrdersFolder(account, unreadCounts.get(MailSyncer.ORDERS_FOLDER).getUnreadCount(), unreadCounts.get(MailSyncer.ORDERS_FOLDER).getMessageCount());
+        setupSocialMediaFolder(account, unreadCounts.get(MailSyncer.SOCIAL_MEDIA_FOLDER).getUnreadCount(), unreadCounts.get(MailSyncer.SOCIAL_MEDIA_FOLDER).getMessageCount());
     }
 
     /**
@@ -700,12 +701,12 @@ public class RestUiController {
      * position.
      */
     private void setupFavoritesFolder(final Account account, int favoritesUnreadCount, int totalMailCount) {
-        final FolderEntity favoritesFolder = mailDatabase.get().folderDao().getFolder(account.getUuid(), 9);
+        final FolderEntity favoritesFolder = mailDatabase.get().folderDao().getFolder(account.getUuid(), FolderTypes.FOLDER_TYPE_FAVORITES);
         if (favoritesFolder == null) {
             final String folderName = mailApplication.getString(R.string.special_mailbox_name_favorite_fmt);
             // Passed without prefix; addVirtualFolder builds the stored uid from it.
-            final String folderUid = "Favorites";
-            addVirtualFolder(account, folderName, 9, folderUid, favoritesUnreadCount, totalMailCount);
+            final String folderUid = FolderHelper.FAVORITES_FOLDER_NAME;
+            addVirtualFolder(account, folderName, FolderTypes.FOLDER_TYPE_FAVORITES, folderUid, favoritesUnreadCount, totalMailCount);
 
             // move the new favorites folder to the top of the list
             final List<FolderEntity> folders = getAllFoldersSortedBySortingPath(account.getUuid(), false);
@@ -713,7 +714,7 @@ public class RestUiController {
             // moved to index 0.
             FolderEntity favoritesVirtualFolder = null;
             for (FolderEntity folder : folders) {
-                if (folder.getType() == 9) {
+                if (folder.getType() == FolderTypes.FOLDER_TYPE_FAVORITES) {
                     favoritesVirtualFolder = folder;
                     break;
                 }
@@ -742,13 +743,13 @@ public class RestUiController {
     }
 
     private void setupNewsletterFolder(final Account account, int unreadCount, int totalCount) {
-        final FolderEntity newsletterFolder = mailDatabase.get().folderDao().getFolder(account.getUuid(), 10);
+        final FolderEntity newsletterFolder = mailDatabase.get().folderDao().getFolder(account.getUuid(), FolderTypes.FOLDER_TYPE_NEWSLETTER);
 
         if (newsletterFolder == null) {
 
             final String folderName = mailApplication.getString(R.string.special_mailbox_name_newsletter_fmt);
-            final String folderUid = "Newsletter";
-            addVirtualFolder(account, folderName, 10, folderUid, unreadCount, totalCount);
+            final String folderUid = FolderHelper.NEWSLETTER_FOLDER_NAME;
+            addVirtualFolder(account, folderName, FolderTypes.FOLDER_TYPE_NEWSLETTER, folderUid, unreadCount, totalCount);
         } else {
             final String folderName = mailApplication.getString(R.string.special_mailbox_name_newsletter_fmt);
             // A change in totalCount alone does not cause a write here. It is stored only along
@@ -763,12 +764,12 @@ public class RestUiController {
     }
 
     private void setupSocialMediaFolder(final Account account, int unreadCount, int totalCount) {
-        final FolderEntity socialMediaFolder = mailDatabase.get().folderDao().getFolder(account.getUuid(), 14);
+        final FolderEntity socialMediaFolder = mailDatabase.get().folderDao().getFolder(account.getUuid(), FolderTypes.FOLDER_TYPE_SOCIAL_MEDIA);
 
         if (socialMediaFolder == null) {
             final String folderName = mailApplication.getString(R.string.special_mailbox_name_social_media_fmt);
-            final String folderUid = "SocialNetworks";
-            addVirtualFolder(account, folderName, 14, folderUid, unreadCount, totalCount);
+            final String folderUid = FolderHelper.SOCIAL_MEDIA_FOLDER_NAME;
+            addVirtualFolder(account, folderName, FolderTypes.FOLDER_TYPE_SOCIAL_MEDIA, folderUid, unreadCount, totalCount);
         } else {
             final String folderName = mailApplication.getString(R.string.special_mailbox_name_social_media_fmt);
             if (!StringUtils.areEqual(socialMediaFolder.getName(), folderName) || socialMediaFolder.getUnreadCount() != unreadCount) {
@@ -781,11 +782,11 @@ public class RestUiController {
     }
 
     private void setupGeneralFolder(final Account account, int unreadCount, int totalCount) {
-        final FolderEntity generalFolder = mailDatabase.get().folderDao().getFolder(account.getUuid(), 12);
+        final FolderEntity generalFolder = mailDatabase.get().folderDao().getFolder(account.getUuid(), FolderTypes.FOLDER_TYPE_GENERAL);
         if (generalFolder == null) {
             final String folderName = mailApplication.getString(R.string.special_mailbox_name_general_fmt);
-            final String folderUid = "General";
-            addVirtualFolder(account, folderName, 12, folderUid, unreadCount, totalCount);
+            final String folderUid = FolderHelper.GENERAL_FOLDER_NAME;
+            addVirtualFolder(account, folderName, FolderTypes.FOLDER_TYPE_GENERAL, folderUid, unreadCount, totalCount);
         } else {
             final String folderName = mailApplication.getString(R.string.special_mailbox_name_general_fmt);
             if (!StringUtils.areEqual(generalFolder.getName(), folderName) || generalFolder.getUnreadCount() != unreadCount) {
@@ -798,11 +799,11 @@ public class RestUiController {
     }
 
     private void setupOrdersFolder(final Account account, int ordersUnreadCount, int totalCount) {
-        final FolderEntity ordersFolder = mailDatabase.get().folderDao().getFolder(account.getUuid(), 11);
+        final FolderEntity ordersFolder = mailDatabase.get().folderDao().getFolder(account.getUuid(), FolderTypes.FOLDER_TYPE_ORDERS);
         if (ordersFolder == null) {
             final String folderName = mailApplication.getString(R.string.my_orders_title);
-            final String folderUid = "Orders";
-            addVirtualFolder(account, folderName, 11, folderUid, ordersUnreadCount, totalCount);
+            final String folderUid = FolderHelper.ORDERS_FOLDER_NAME;
+            addVirtualFolder(account, folderName, FolderTypes.FOLDER_TYPE_ORDERS, folderUid, ordersUnreadCount, totalCount);
         } else {
             final String folderName = mailApplication.getString(R.string.my_orders_title);
             if (!StringUtils.areEqual(ordersFolder.getName(), folderName) || ordersFolder.getUnreadCount() != ordersUnreadCount) {
@@ -814,7 +815,7 @@ public class RestUiController {
         }
     }
 
-    private void addVirtualFolder(final Account account, String folderName, int folderType, String uName, long ordersUnreadCount, long totalCount) {
+    private void addVirtualFolder(final Account account, String folderName, int folderType, String uName, long unreadCount, long totalCount) {
         // The uid is the prefix plus the given name, e.g. "Favorites" becomes
         // "VIRTUALFOLDER+Favorites". The delimiter is the single character U+00FF, not '/'.
         String folderUid = "VIRTUALFOLDER+" + uName;
@@ -822,11 +823,11 @@ public class RestUiController {
         folderProviderClient.addFolder(account,
                 folderName,
                 folderUid,
-                ordersUnreadCount,
+                unreadCount,
                 totalCount,
                 folderType,
                 false,
-                -1,
+                FolderTypes.PARENT_FOLDER_ID_NONE,
                 0,
                 0,
                 delimiter,
@@ -882,14 +883,14 @@ public class RestUiController {
             int type = FolderHelper.getFolderType(backendFolder.getAttribute().getFolderFullname(), account);
             final int unreadCount = backendFolder.getQuota().getUnreadMessages();
             // Sync is enabled only for types 0 and 6.
-            final boolean isSyncEnabled = type == 0 || type == 6;
+            final boolean isSyncEnabled = type == FolderTypes.FOLDER_TYPE_INBOX || type == FolderTypes.FOLDER_TYPE_UNKNOWN;
             String path = backendFolder.getAttribute().getFolderFullname();
             // Depth is the number of '/' separated segments minus one, e.g. "A/B/C" gives 2 and
             // "A" gives 0.
             int depth = path.split("/").length - 1;
 
             FolderEntity parent = null;
-            long parentIdId = -1;
+            long parentId = FolderTypes.PARENT_FOLDER_ID_NONE;
             String parentSortingPath = null;
 
             if (depth > 0) {
@@ -899,7 +900,7 @@ public class RestUiController {
                 // afterwards.
                 parent = mailDatabase.get().folderDao().getByAccountAndPath(account.getUuid(), path.substring(0, path.lastIndexOf('/')));
                 if (parent != null) {
-                    parentIdId = parent.getId();
+                    parentId = parent.getId();
                     parentSortingPath = parent.getSortingPath();
                 }
             }
@@ -921,7 +922,7 @@ public class RestUiController {
                 }
 
             } else {
-                sortingPath = FolderHelper.getSortingPath(parentIdId, parentSortingPath);
+                sortingPath = FolderHelper.getSortingPath(parentId, parentSortingPath);
             }
 
             Timber.d(FolderHelper.printSortingPath(sortingPath) + " : " + path);
@@ -934,7 +935,7 @@ public class RestUiController {
                     backendFolder.getQuota().getTotalMessages(),
                     type,
                     isSyncEnabled,
-                    parentIdId,
+                    parentId,
                     depth,
                     sortingPath,
                     expireDays);
@@ -994,7 +995,7 @@ public class RestUiController {
                     node.setDepth(PATH_SEPARATOR_PATTERN.split(filesPath).length - 1);
                 }
             } else {
-                node.setParentFolderId(-1L);
+                node.setParentFolderId(FolderTypes.PARENT_FOLDER_ID_NONE);
                 node.setDepth(0);
             }
             mailDatabase.get().folderDao().updateNonSuspend(node);
@@ -1026,6 +1027,6 @@ public class RestUiController {
      * A root user folder is one of type 7 at depth 0.
      */
     private boolean isRootUserFolder(int type, int depth) {
-        return depth == 0 && type == 7;
+        return depth == 0 && type == FolderTypes.FOLDER_TYPE_DEFAULT;
     }
 }
