@@ -59,7 +59,7 @@ class AditionNetworkListener(
         // The ad is shown only when the last SDK status is not expand, close or resize and both
         // width and height are positive; every other case hides the view, clears the container and
         // reports failure.
-        if (isAdViewStateDisplayable() && !areAditionViewDimensionsValid()) {
+        if (isAdViewStateDisplayable() && !areAditionViewDimensionsInvalid()) {
             with(network.getAditionView()) {
                 visibility = View.VISIBLE
                 container.removeAllViews()
@@ -84,7 +84,7 @@ class AditionNetworkListener(
     /**
      * Returns true when either dimension is zero or negative, so a 0 x 250 ad counts here.
      */
-    private fun areAditionViewDimensionsValid(): Boolean = with(network.getAditionView()) {
+    private fun areAditionViewDimensionsInvalid(): Boolean = with(network.getAditionView()) {
         this.adHeight <= 0 || this.adWidth <= 0
     }
 
