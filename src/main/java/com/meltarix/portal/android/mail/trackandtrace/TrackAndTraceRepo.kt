@@ -132,16 +132,16 @@ internal class TrackAndTraceRepo(
                             // This assumes the page lists mail entries newest first. The last mail
                             // bounds the interval from below and the first bounds it from above,
                             // so one interval query fetches every mail the page needs.
-                            val hasAnchorMail = mailDatabase.mailDao().getMail(accountUid, mails.last().referenceId)
+                            val anchorMail = mailDatabase.mailDao().getMail(accountUid, mails.last().referenceId)
                             // If the anchor mail is not stored locally, 0 removes the lower bound.
                             // The query then reaches back to the oldest shopping mail.
-                            val oldestPossibleDate = hasAnchorMail?.internalDate ?: 0
+                            val oldestPossibleDate = anchorMail?.internalDate ?: 0
 
-                            val hasNewestMail = mailDatabase.mailDao().getMail(accountUid, mails.first().referenceId)
+                            val newestMail = mailDatabase.mailDao().getMail(accountUid, mails.first().referenceId)
                             // If the newest mail is not stored locally, the upper bound falls back
                             // to the current time. For example, bounds of 0 and now span the whole
                             // mailbox.
-                            val newestPossibleDate = hasNewestMail?.internalDate ?: System.currentTimeMillis()
+                            val newestPossibleDate = newestMail?.internalDate ?: System.currentTimeMillis()
 
                             val mailsByUuidsMap =
                                 mailDatabase.mailDao().getShoppingMailsInTimeInterval(accountId, oldestPossibleDate, newestPossibleDate)
