@@ -9,6 +9,7 @@ import com.meltarix.portal.android.cocos.model.context.CocosContext
 import com.meltarix.portal.android.cocos.model.context.CocosContextBuilder
 import com.meltarix.portal.android.cocos.model.context.types.AppBrand
 import com.meltarix.portal.android.lib.brand.BrandHelper
+import com.meltarix.portal.mail.BuildConfig
 
 import java.util.Locale
 import java.util.MissingResourceException
@@ -53,7 +54,7 @@ class TrustedDialogCocosConfiguration(
             setModel(Build.MODEL)
             setOsVersion(Build.VERSION.SDK_INT)
 
-            setVersionName("7.5.2")
+            setVersionName(BuildConfig.VERSION_NAME)
 
             setVersionCode(provideVersionCode())
 
@@ -80,8 +81,7 @@ class TrustedDialogCocosConfiguration(
      */
     private val iSO3166Alpha3CountryCode: String
         get() = try {
-            val countryCode = Locale.getDefault().isO3Country
-            countryCode
+            Locale.getDefault().isO3Country
         } catch (e: MissingResourceException) {
             ""
         }
@@ -91,10 +91,10 @@ class TrustedDialogCocosConfiguration(
      */
     private fun getAppBrand(brand: Int): AppBrand {
         return when (brand) {
-            0 -> AppBrand.GMX
-            1 -> AppBrand.WEBDE
-            2 -> AppBrand.MAILCOM
-            3 -> AppBrand.EUE
+            BrandHelper.BRAND_GMX -> AppBrand.GMX
+            BrandHelper.BRAND_WEBDE -> AppBrand.WEBDE
+            BrandHelper.BRAND_MAILCOM -> AppBrand.MAILCOM
+            BrandHelper.BRAND_EUE -> AppBrand.EUE
             else -> AppBrand.UNKNOWN
         }
     }
@@ -103,13 +103,11 @@ class TrustedDialogCocosConfiguration(
      * Gives 0 when packageInfo is null.
      */
     private fun provideVersionCode(): Int {
-        val versionCode = try {
+        return try {
             packageInfo?.versionCode ?: 0
         } catch (e: PackageManager.NameNotFoundException) {
             Timber.e(e, "didn't find the package")
             0
         }
-
-        return versionCode
     }
 }
