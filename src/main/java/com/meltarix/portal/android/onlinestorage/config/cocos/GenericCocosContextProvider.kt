@@ -65,10 +65,10 @@ internal abstract class GenericCocosContextProvider<T>(
 
     // Maps the brand id returned by BrandHelper to the cocos brand
     private fun appBrand(brand: Int): AppBrand = when (brand) {
-        0 -> AppBrand.GMX
-        1 -> AppBrand.WEBDE
-        2 -> AppBrand.MAILCOM
-        3 -> AppBrand.EUE
+        BrandHelper.BRAND_GMX -> AppBrand.GMX
+        BrandHelper.BRAND_WEBDE -> AppBrand.WEBDE
+        BrandHelper.BRAND_MAILCOM -> AppBrand.MAILCOM
+        BrandHelper.BRAND_EUE -> AppBrand.EUE
         else -> AppBrand.UNKNOWN
     }
 
