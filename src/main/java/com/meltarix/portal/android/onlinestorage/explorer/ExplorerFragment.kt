@@ -751,9 +751,8 @@ class ExplorerFragment :
         var scrollPosition: ScrollPosition? = null
         if (optionalLayoutManager is LinearLayoutManager) {
             var offset = 0
-            val layoutManager = optionalLayoutManager
             val firstView = recyclerView.getChildAt(0)
-            val index = layoutManager.findFirstVisibleItemPosition()
+            val index = optionalLayoutManager.findFirstVisibleItemPosition()
 
             if (firstView != null) {
                 offset = firstView.top - recyclerView.paddingTop
@@ -957,7 +956,7 @@ class ExplorerFragment :
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == REQUEST_CODE_SHARE_DIALOG && resultCode == 5) {
+        if (requestCode == REQUEST_CODE_SHARE_DIALOG && resultCode == SharingPickerActivity.RESULT_SHARE_FAILED) {
             cloudSnackbar.show(
                 SnackbarModel.Builder()
                     .view(requireView())
