@@ -5,6 +5,7 @@ import androidx.paging.PagedList
 
 import com.meltarix.portal.android.mail.trackandtrace.Shippable
 import com.meltarix.portal.android.mail.trackandtrace.TrackAndTraceModuleAdapter
+import com.meltarix.portal.android.mail.trackandtrace.TrackAndTraceRepo
 import com.meltarix.portal.android.mail.trackandtrace.network.AttachmentsFilter
 import com.meltarix.portal.android.mail.trackandtrace.network.Filter
 import com.meltarix.portal.android.mail.trackandtrace.network.UnreadFilter
@@ -38,7 +39,7 @@ class GenericOrdersBoundaryCallback(
                 Timber.v("onZeroItemsLoaded: %s", currentOffset)
                 // The first load always starts at offset 0 with a page of 30, so currentOffset
                 // becomes 30 and the first end load asks for 20 items from offset 30.
-                requestGenericOrders(it, 0, 30)
+                requestGenericOrders(it, 0, TrackAndTraceRepo.FIRST_PAGE_SIZE)
             }
         }
     }
@@ -50,7 +51,7 @@ class GenericOrdersBoundaryCallback(
             if (!isEndReached) {
                 helper.runIfNotRunning(PagingRequestHelper.RequestType.AFTER) {
                     Timber.v("onItemAtEndLoaded: %s", currentOffset)
-                    requestGenericOrders(it, currentOffset, 20)
+                    requestGenericOrders(it, currentOffset, TrackAndTraceRepo.DEFAULT_PAGE_SIZE)
                 }
             }
         }
