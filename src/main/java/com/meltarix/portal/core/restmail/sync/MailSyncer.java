@@ -10,6 +10,7 @@ import com.meltarix.portal.android.database.room.MailDatabase;
 import com.meltarix.portal.android.mail.draftsync.DraftRepo;
 import com.meltarix.portal.android.mail.draftsync.operationqueue.DraftOperationEnqueuer;
 import com.meltarix.portal.android.mail.tracking.Tracker;
+import com.meltarix.portal.android.mail.types.FolderTypes;
 import com.meltarix.portal.commands.mail.CommandFactory;
 import com.meltarix.portal.commands.mail.rest.MailQuotaRepo;
 import com.meltarix.portal.commands.mail.rest.SearchRequestExecutor;
@@ -120,24 +121,24 @@ public class MailSyncer {
         // With one inbox, syncing the general folder (12) also syncs the newsletter (10),
         // social media (14) and orders (11) folders
         if (featureManager.isFeatureActivatedForAccount(account, FeatureEnum.ONE_INBOX)
-                && folder.getType() == 12) {
+                && folder.getType() == FolderTypes.FOLDER_TYPE_GENERAL) {
 
             // The sub-folders are synced one after another, before the general folder. A folder
             // that does not exist for this account (null id) is skipped. If one of these syncs
             // throws, the remaining ones and the general folder's own sync are not reached.
-            Long folderId = mailDatabase.folderDao().getFolderId(account.getUuid(), 10);
+            Long folderId = mailDatabase.folderDao().getFolderId(account.getUuid(), FolderTypes.FOLDER_TYPE_NEWSLETTER);
             if (folderId != null) {
-                provideSuitableFolderSync(10).sync(account, folderId);
+                provideSuitableFolderSync(FolderTypes.FOLDER_TYPE_NEWSLETTER).sync(account, folderId);
             }
 
-            folderId = mailDatabase.folderDao().getFolderId(account.getUuid(), 14);
+            folderId = mailDatabase.folderDao().getFolderId(account.getUuid(), FolderTypes.FOLDER_TYPE_SOCIAL_MEDIA);
             if (folderId != null) {
-                provideSuitableFolderSync(14).sync(account, folderId);
+                provideSuitableFolderSync(FolderTypes.FOLDER_TYPE_SOCIAL_MEDIA).sync(account, folderId);
             }
 
-            folderId = mailDatabase.folderDao().getFolderId(account.getUuid(), 11);
+            folderId = mailDatabase.folderDao().getFolderId(account.getUuid(), FolderTypes.FOLDER_TYPE_ORDERS);
             if (folderId != null) {
-                provideSuitableFolderSync(11).sync(account, folderId);
+                provideSuitableFolderSync(FolderTypes.FOLDER_TYPE_ORDERS).sync(account, folderId);
             }
         }
         // Runs for every folder type, including the general folder after its sub-folders.
@@ -162,22 +163,22 @@ public class MailSyncer {
         final FolderSync folderSync;
         Timber.v("provideSuitableFolderSync %s", folderType);
         switch (folderType) {
-            case 1:
+            case FolderTypes.FOLDER_TYPE_DRAFTS:
                 folderSync = folderSyncs.get(DRAFT_FOLDER);
                 break;
-            case 12:
+            case FolderTypes.FOLDER_TYPE_GENERAL:
                 folderSync = folderSyncs.get(GENERAL_FOLDER);
                 break;
-            case 10:
+            case FolderTypes.FOLDER_TYPE_NEWSLETTER:
                 folderSync = folderSyncs.get(NEWSLETTER_FOLDER);
                 break;
-            case 9:
+            case FolderTypes.FOLDER_TYPE_FAVORITES:
                 folderSync = folderSyncs.get(FAVORITES_FOLDER);
                 break;
-            case 11:
+            case FolderTypes.FOLDER_TYPE_ORDERS:
                 folderSync = folderSyncs.get(ORDERS_FOLDER);
                 break;
-            case 14:
+            case FolderTypes.FOLDER_TYPE_SOCIAL_MEDIA:
                 folderSync = folderSyncs.get(SOCIAL_MEDIA_FOLDER);
                 break;
             default:
