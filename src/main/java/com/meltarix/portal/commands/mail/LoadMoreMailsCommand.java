@@ -4,6 +4,7 @@ import com.meltarix.portal.account.Account;
 import com.meltarix.portal.account.Preferences;
 import com.meltarix.portal.android.lib.commands.CommandException;
 import com.meltarix.portal.android.lib.commands.CompletableCommand;
+import com.meltarix.portal.android.mail.types.FolderTypes;
 import com.meltarix.portal.core.restmail.sync.MailSyncer;
 import com.meltarix.portal.database.repositories.FolderRepository;
 import com.meltarix.portal.injection.ComponentProvider;
@@ -57,7 +58,7 @@ public class LoadMoreMailsCommand implements CompletableCommand {
             for (Account theAccount : realAccounts) {
                 // In the unified case the folderId field is ignored. Each account's folder looked
                 // up with 0 is used instead.
-                long accountInboxFolderId = folderRepository.getMailFolder(theAccount.getUuid(), 0).getId();
+                long accountInboxFolderId = folderRepository.getMailFolder(theAccount.getUuid(), FolderTypes.FOLDER_TYPE_INBOX).getId();
                 triggerLoadMoreForAccount(theAccount, accountInboxFolderId, isCombinedAccount);
             }
         }
