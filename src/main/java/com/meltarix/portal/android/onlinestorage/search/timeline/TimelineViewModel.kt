@@ -183,10 +183,8 @@ class TimelineViewModel(
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ reloadPhotoTimeline() },
-                            { t ->
-                                var e = t
-                                val msg = "Error while observing timeline changes"
-                                CrashInfo.submitHandledCrash(e, msg)
+                            { e ->
+                                CrashInfo.submitHandledCrash(e, "Error while observing timeline changes")
                             })
     )
 
@@ -201,10 +199,8 @@ class TimelineViewModel(
                         timelineDataSource.updateSearchParams(it)
                         clearSelection.call()
                     },
-                            { t ->
-                                var e = t
-                                val msg = "Error while observing timeline search params changes"
-                                CrashInfo.submitHandledCrash(e, msg)
+                            { e ->
+                                CrashInfo.submitHandledCrash(e, "Error while observing timeline search params changes")
                             })
     )
 
@@ -217,8 +213,7 @@ class TimelineViewModel(
                             renameError.value = event.error
                         }
                     },
-                            { t ->
-                                var e = t
+                            { e ->
                                 Timber.e(e)
                             })
     )
@@ -227,8 +222,7 @@ class TimelineViewModel(
             containerEvents.accountChangesObservable()
                     .subscribe(
                             { accountChanged.postValue(true) },
-                            { t ->
-                                var e = t
+                            { e ->
                                 val msg = "Error while account changes"
                                 Timber.e(e, msg)
                                 CrashInfo.submitHandledCrash(e, msg)
@@ -244,8 +238,7 @@ class TimelineViewModel(
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             { reloadPhotoTimeline() },
-                            { t ->
-                                var e = t
+                            { e ->
                                 val msg = "Error while reloading timeline after copy or move"
                                 Timber.e(e, msg)
                                 CrashInfo.submitHandledCrash(e, msg)
@@ -276,8 +269,7 @@ class TimelineViewModel(
                             .subscribeOn(Schedulers.io())
                             .filter(Connectivity::available)
                             .subscribe({ timelineDataSource.retryLastFailedPages() }) { t ->
-                                val msg = "Error while observing account changes"
-                                CrashInfo.submitHandledCrash(t, msg)
+                                CrashInfo.submitHandledCrash(t, "Error while observing account changes")
                             }
             )
 
@@ -394,7 +386,7 @@ class TimelineViewModel(
         // there are more than 30 media items. For example, a count of 40 with 45 entries gets a
         // footer carrying the last entry's timestamp and 40. A count of 30, or a null count read
         // as 0, leaves the list unchanged.
-        val timelineItems: List<TimelineItem> = if (list.size > count && count > 30) {
+        return if (list.size > count && count > 30) {
             list.toMutableList().also {
                 list.lastOrNull()?.let { lastItem ->
                     it.add(TimelineItem.Footer(lastItem.timestamp, count))
@@ -403,8 +395,6 @@ class TimelineViewModel(
         } else {
             list
         }
-
-        return timelineItems
     }
 
     companion object { // Constants
