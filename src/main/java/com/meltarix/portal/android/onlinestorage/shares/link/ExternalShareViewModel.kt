@@ -135,10 +135,7 @@ class ExternalShareViewModel(
                 // order throws.
                 shareContext = getParcelable(STATE_SHARE_CONTEXT)!!
                 sortOrder = SortOrder.fromString(getString(STATE_SORT_ORDER))!!
-                writableActionsVisibility.run {
-                    val saved = getBoolean(STATE_WRITABLE_ACTIONS_VISIBILITY)
-                    value = saved
-                }
+                writableActionsVisibility.value = getBoolean(STATE_WRITABLE_ACTIONS_VISIBILITY)
                 title.value = getString(STATE_TITLE)
                 shareHeaderHasBeenShown = getBoolean(STATE_SHARE_HEADER_SHOWN)
             } ?: run {
@@ -559,9 +556,9 @@ class ExternalShareViewModel(
 
     fun uploadResources(uris: List<Uri>) {
         navigationManager?.run {
-            val downloadSourceItems = Source.fromUris(uris)
+            val uploadSources = Source.fromUris(uris)
             val resourceId = currentNavigationSegment.resource.resourceId
-            transferHelper.startManualUploadIntoSharedFolder(downloadSourceItems, resourceId, shareContext)
+            transferHelper.startManualUploadIntoSharedFolder(uploadSources, resourceId, shareContext)
         } ?: run {
             Timber.e("Trying to uploadResources() before initializing navigationManager")
         }
