@@ -41,6 +41,6 @@ public class DebugViewerActivity extends BaseActivity {
                 new DeviceModule(),
                 new BuildModule(),
                 new AccountsInfoModule(),
-                new TimberModule("" + getPackageName() + ".debugdrawerprovider"));
+                new TimberModule(getPackageName() + ".debugdrawerprovider"));
     }
 }
