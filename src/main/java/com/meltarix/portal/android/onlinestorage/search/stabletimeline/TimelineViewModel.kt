@@ -212,9 +212,9 @@ class TimelineViewModel(
             if (pcl.isPresent) {
                 pclMessage.postValue(pcl)
             }
-        } catch (illegalArgumentException: Exception) {
-            Timber.w(illegalArgumentException, "Failed to fetch the pcl to display it")
-            CrashInfo.submitHandledCrash(illegalArgumentException, "Failed to fetch the pcl to display")
+        } catch (e: Exception) {
+            Timber.w(e, "Failed to fetch the pcl to display it")
+            CrashInfo.submitHandledCrash(e, "Failed to fetch the pcl to display")
         }
     }
 
