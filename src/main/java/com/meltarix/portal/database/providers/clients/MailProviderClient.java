@@ -15,6 +15,7 @@ import com.meltarix.portal.account.Account;
 import com.meltarix.portal.android.database.room.RoomMailProvider;
 import com.meltarix.portal.android.lib.cursorutil.BetterCursor;
 import com.meltarix.portal.android.lib.util.Io;
+import com.meltarix.portal.android.mail.types.FolderTypes;
 import com.meltarix.portal.core.restmail.sync.VirtualMailItem;
 import com.meltarix.portal.core.restmail.sync.virtualfolder.SqliteExpressionKt;
 import com.meltarix.portal.database.MailProviderBatchOperation;
@@ -381,10 +382,10 @@ public class MailProviderClient {
         // folderId -200 queries the extended view by folderType, because the mail table lacks that
         // column. Any other folderId returns hidden mails from the mail table without a folderId
         // condition.
-        if (folderId == -200L) {
+        if (folderId == FolderTypes.UNIFIED_INBOX_FOLDER_ID) {
             projection = QueryUtils.checkProjection(mailColumnNames, new String[]{"_id", "isHidden", "folderType"});
             selection = "isHidden=? AND folderType IN (?,?)";
-            selectionArgs = new String[]{String.valueOf(1), String.valueOf(0), String.valueOf(6)};
+            selectionArgs = new String[]{String.valueOf(1), String.valueOf(FolderTypes.FOLDER_TYPE_INBOX), String.valueOf(FolderTypes.FOLDER_TYPE_UNKNOWN)};
             baseUri = RoomMailProvider.getMailExtendedViewUri(authority);
 
         } else {
@@ -401,7 +402,7 @@ public class MailProviderClient {
 
         // Only email rows from the two listed folder types that are not hidden are returned,
         // limited to the 25 newest.
-        String[] selectionArgs = {String.valueOf(0), String.valueOf(6), String.valueOf(0), MessageType.EMAIL.getText()};
+        String[] selectionArgs = {String.valueOf(FolderTypes.FOLDER_TYPE_INBOX), String.valueOf(FolderTypes.FOLDER_TYPE_UNKNOWN), String.valueOf(0), MessageType.EMAIL.getText()};
 
         Uri mailExtendedViewUri = RoomMailProvider.getMailExtendedViewUri(authority);
         return contentResolver.query(mailExtendedViewUri, null,
@@ -874,18 +875,18 @@ public class MailProviderClient {
     /**
      * Returns a set of currently saved Mails uids for this account and folder.
      *
-     * @param folder                the folder whose mail uids should be returned.
-     * @param account               The account for which the uids should be returned.
+     * @param folderId              the folder whose mail uids should be returned.
+     * @param accountId             The account for which the uids should be returned.
      * @param includesInboxAds      whether inbox ads should be counted.
      * @param includeHiddenMessages whether hidden mails should be counted.
      * @return A set of the uids saved for mails on this folder and this account.
      */
-    public Set<String> getMailUids(final long folder, final long account, final boolean includesInboxAds, boolean includeHiddenMessages) {
+    public Set<String> getMailUids(final long folderId, final long accountId, final boolean includesInboxAds, boolean includeHiddenMessages) {
         Set<String> set = new LinkedHashSet<>();
         Cursor cursor = null;
 
         try {
-            cursor = getAllMailsCursor(folder, account, includesInboxAds, includeHiddenMessages, new String[]{"remote_mail_uid"}, -1, -1);
+            cursor = getAllMailsCursor(folderId, accountId, includesInboxAds, includeHiddenMessages, new String[]{"remote_mail_uid"}, -1, -1);
 
             // A LinkedHashSet keeps the newest-first cursor order and stores a uid only once, even
             // when several rows share it.
