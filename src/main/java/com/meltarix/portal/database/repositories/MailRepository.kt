@@ -5,6 +5,7 @@ import com.meltarix.portal.android.database.room.MailDatabase
 import com.meltarix.portal.android.database.room.RoomMailProvider
 import com.meltarix.portal.android.database.room.entities.MailEntity
 import com.meltarix.portal.core.restmail.sync.VirtualMailItem
+import com.meltarix.portal.database.QueryUtils
 import com.meltarix.portal.database.orm.Mail
 import com.meltarix.portal.database.orm.toMail
 import com.meltarix.portal.database.providers.clients.MailProviderClient
@@ -44,12 +45,12 @@ class MailRepository(
     fun deleteMails(mailIds: List<Long>) {
         // Each DAO call gets at most 950 ids, so 2000 ids become calls of 950, 950 and 100. An
         // empty list makes no call at all.
-        mailIds.chunked(950) { mailDatabase.get().mailDao().deleteByIds(it) }
+        mailIds.chunked(QueryUtils.MAX_RANGE) { mailDatabase.get().mailDao().deleteByIds(it) }
     }
 
     @JvmName("deleteMailsByRemoteUids")
     fun deleteMails(remoteMailUids: List<String>) {
-        remoteMailUids.chunked(950) { mailDatabase.get().mailDao().deleteByUids(it) }
+        remoteMailUids.chunked(QueryUtils.MAX_RANGE) { mailDatabase.get().mailDao().deleteByUids(it) }
     }
 
     fun deleteMailsForAccountAndGetDeletedIds(accountUuid: String): List<Long> {
@@ -99,7 +100,7 @@ class MailRepository(
     }
 
     fun updateMailStarredState(accountUuid: String, remoteMailUids: Array<String>, isStarred: Boolean) {
-        remoteMailUids.toList().chunked(950) {
+        remoteMailUids.toList().chunked(QueryUtils.MAX_RANGE) {
             mailDatabase.get().mailDao().updateMailStarredState(accountUuid, it, isStarred)
         }
 
@@ -109,7 +110,7 @@ class MailRepository(
 
     fun moveMessages(accountUuid: String, remoteMailUids: Array<String>, folderId: Long) {
         // Converting to a set drops duplicate uids before chunking, so no uid is moved twice.
-        remoteMailUids.toSet().chunked(950) {
+        remoteMailUids.toSet().chunked(QueryUtils.MAX_RANGE) {
             mailDatabase.get().mailDao().moveMails(accountUuid, it, folderId)
         }
 
@@ -120,7 +121,7 @@ class MailRepository(
     fun getMailsByRemoteUuids(accountId: Long, databaseMailUuids: List<String>): List<MailEntity> {
         val result = mutableListOf<MailEntity>()
         // Entities are collected in chunk order, one query per 950 uids.
-        databaseMailUuids.chunked(950) {
+        databaseMailUuids.chunked(QueryUtils.MAX_RANGE) {
             result += mailDatabase.get().mailDao().getMailsByRemoteUids(accountId, it)
         }
         return result
@@ -204,7 +205,7 @@ class MailRepository(
     fun getExistingRemoteMailUids(folderId: Long, messageUids: List<String>): List<String> {
         val result = mutableListOf<String>()
         // Results from separate chunks are appended without removing duplicates between chunks.
-        messageUids.chunked(950) {
+        messageUids.chunked(QueryUtils.MAX_RANGE) {
             result.addAll(mailDatabase.get().mailDao().getSpecificDistinctRemoteMailUids(folderId, it))
         }
         return result
@@ -234,7 +235,7 @@ class MailRepository(
 
     fun setMessagesHidden(mailIds: Set<Long>, hiddenSwipeDeleted: Int) {
         // The set is split into arrays of at most 950 ids, one DAO update per array.
-        mailIds.chunked(950) {
+        mailIds.chunked(QueryUtils.MAX_RANGE) {
             mailDatabase.get().mailDao().updateMailsHiddenState(it.toTypedArray(), hiddenSwipeDeleted)
         }
     }
