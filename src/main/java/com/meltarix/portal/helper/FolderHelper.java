@@ -9,6 +9,7 @@ import com.meltarix.portal.account.Account;
 import com.meltarix.portal.ads.AdPlacementLocation;
 import com.meltarix.portal.android.database.room.entities.FolderEntity;
 import com.meltarix.portal.android.lib.util.DeviceUtils;
+import com.meltarix.portal.android.mail.types.FolderTypes;
 import com.meltarix.portal.core.restmail.SpamSetting;
 import com.meltarix.portal.database.orm.MailFolder;
 import com.meltarix.portal.featuretoggle.FeatureEnum;
@@ -64,22 +65,22 @@ public final class FolderHelper {
         // Every type a caller passes to getDefaultPositionByFolderType must have a key here,
         // otherwise it throws. Type 7 maps to 9, which is the root start for user folder sorting
         // paths.
-        put(9, 0);
-        put(0, 1);
-        put(6, 2);
-        put(3, 3);
-        put(5, 4);
-        put(2, 5);
-        put(1, 6);
-        put(4, 7);
-        put(8, 8);
-        put(7, 9);
+        put(FolderTypes.FOLDER_TYPE_FAVORITES, 0);
+        put(FolderTypes.FOLDER_TYPE_INBOX, 1);
+        put(FolderTypes.FOLDER_TYPE_UNKNOWN, 2);
+        put(FolderTypes.FOLDER_TYPE_TRASH, 3);
+        put(FolderTypes.FOLDER_TYPE_SPAM, 4);
+        put(FolderTypes.FOLDER_TYPE_SENT, 5);
+        put(FolderTypes.FOLDER_TYPE_DRAFTS, 6);
+        put(FolderTypes.FOLDER_TYPE_OUTBOX, 7);
+        put(FolderTypes.FOLDER_TYPE_ARCHIVE, 8);
+        put(FolderTypes.FOLDER_TYPE_DEFAULT, 9);
         // A -1 cast to char gives 0xFFFF, so these types sort after every positioned folder if
         // they reach a sorting path.
-        put(10, -1);
-        put(11, -1);
-        put(12, -1);
-        put(14, -1);
+        put(FolderTypes.FOLDER_TYPE_NEWSLETTER, -1);
+        put(FolderTypes.FOLDER_TYPE_ORDERS, -1);
+        put(FolderTypes.FOLDER_TYPE_GENERAL, -1);
+        put(FolderTypes.FOLDER_TYPE_SOCIAL_MEDIA, -1);
     }};
 
     /**
@@ -88,7 +89,7 @@ public final class FolderHelper {
     public static final String PATH_SEPARATOR = "/";
 
     /* folder types for which the unread count is shown */
-    private static final List<Integer> foldersWithUnreadCount = Arrays.asList(0, 9, 10, 7, 5, 6, 12, 14);
+    private static final List<Integer> foldersWithUnreadCount = Arrays.asList(FolderTypes.FOLDER_TYPE_INBOX, FolderTypes.FOLDER_TYPE_FAVORITES, FolderTypes.FOLDER_TYPE_NEWSLETTER, FolderTypes.FOLDER_TYPE_DEFAULT, FolderTypes.FOLDER_TYPE_SPAM, FolderTypes.FOLDER_TYPE_UNKNOWN, FolderTypes.FOLDER_TYPE_GENERAL, FolderTypes.FOLDER_TYPE_SOCIAL_MEDIA);
     
     /*
      * The max level of margin
@@ -145,24 +146,24 @@ public final class FolderHelper {
      * folderName must not be null.
      */
     public static int getFolderType(String folderName, Account account) {
-        int type = 7;
+        int type = FolderTypes.FOLDER_TYPE_DEFAULT;
 
         if (folderName.equals(account.getInboxFolderName())) {
-            type = 0;
+            type = FolderTypes.FOLDER_TYPE_INBOX;
         } else if (folderName.equals(account.getDraftsFolderName())) {
-            type = 1;
+            type = FolderTypes.FOLDER_TYPE_DRAFTS;
         } else if (folderName.equals(account.getSentFolderName())) {
-            type = 2;
+            type = FolderTypes.FOLDER_TYPE_SENT;
         } else if (folderName.equals(account.getTrashFolderName())) {
-            type = 3;
+            type = FolderTypes.FOLDER_TYPE_TRASH;
         } else if (folderName.equals(account.getOutboxFolderName())) {
-            type = 4;
+            type = FolderTypes.FOLDER_TYPE_OUTBOX;
         } else if (folderName.equals(account.getSpamFolderName())) {
-            type = 5;
+            type = FolderTypes.FOLDER_TYPE_SPAM;
         } else if (folderName.equals("Unbekannt")) {
-            type = 6;
+            type = FolderTypes.FOLDER_TYPE_UNKNOWN;
         } else if (folderName.equals(account.getArchiveFolderName())) {
-            type = 8;
+            type = FolderTypes.FOLDER_TYPE_ARCHIVE;
         }
         return type;
     }
@@ -172,8 +173,7 @@ public final class FolderHelper {
         // Builds a new wrapper on every call.
         FolderHelperWrapper helper = new FolderHelperWrapper(
                 ComponentProvider.getApplicationComponent().getFolderProviderClient());
-        int serviceType = helper.getFolderServiceType(folderId);
-        return serviceType;
+        return helper.getFolderServiceType(folderId);
     }
 
     public static String getFolderName(final long folderId) {
@@ -280,25 +280,25 @@ public final class FolderHelper {
         //default for user created folders
         AdPlacementLocation result = AdPlacementLocation.MAILLIST_USER_GENERATED_FOLDER;
 
-        if (folderType == 0) {
+        if (folderType == FolderTypes.FOLDER_TYPE_INBOX) {
             result = AdPlacementLocation.MAILLIST_INBOX_FOLDER;
-        } else if (folderType == 4) {
+        } else if (folderType == FolderTypes.FOLDER_TYPE_OUTBOX) {
             result = AdPlacementLocation.MAILLIST_OUTBOX_FOLDER;
-        } else if (folderType == 1) {
+        } else if (folderType == FolderTypes.FOLDER_TYPE_DRAFTS) {
             result = AdPlacementLocation.MAILLIST_DRAFTS_FOLDER;
-        } else if (folderType == 3) {
+        } else if (folderType == FolderTypes.FOLDER_TYPE_TRASH) {
             result = AdPlacementLocation.MAILLIST_TRASH_FOLDER;
-        } else if (folderType == 2) {
+        } else if (folderType == FolderTypes.FOLDER_TYPE_SENT) {
             result = AdPlacementLocation.MAILLIST_SENT_FOLDER;
-        } else if (folderType == 5) {
+        } else if (folderType == FolderTypes.FOLDER_TYPE_SPAM) {
             result = AdPlacementLocation.MAILLIST_SPAM_FOLDER;
-        } else if (folderType == 9) {
+        } else if (folderType == FolderTypes.FOLDER_TYPE_FAVORITES) {
             result = AdPlacementLocation.MAILLIST_FAVORITES_FOLDER;
-        } else if (folderType == 10) {
+        } else if (folderType == FolderTypes.FOLDER_TYPE_NEWSLETTER) {
             result = AdPlacementLocation.MAILLIST_NEWSLETTER_FOLDER;
-        } else if (folderType == 12) {
+        } else if (folderType == FolderTypes.FOLDER_TYPE_GENERAL) {
             result = AdPlacementLocation.MAILLIST_GENERAL_FOLDER;
-        } else if (folderType == 14) {
+        } else if (folderType == FolderTypes.FOLDER_TYPE_SOCIAL_MEDIA) {
             result = AdPlacementLocation.MAILLIST_SOCIAL_MEDIA_FOLDER;
         }
 
@@ -332,7 +332,7 @@ public final class FolderHelper {
         return !subFolders.isEmpty() ?
                 incrementSortingPath(subFolders.get(subFolders.size() - 1).getSortingPath()) :
                     TextUtils.isEmpty(parentSortingPath) ?
-                        Character.toString((char)getDefaultPositionByFolderType(7)) :
+                        Character.toString((char)getDefaultPositionByFolderType(FolderTypes.FOLDER_TYPE_DEFAULT)) :
                         parentSortingPath + (char) 0;
     }
 
@@ -347,14 +347,14 @@ public final class FolderHelper {
                                                String previousFolderSortingPath,
                                                final int rootUserFoldersCounter) {
 
-        if (folderType != 7) {
+        if (folderType != FolderTypes.FOLDER_TYPE_DEFAULT) {
             return Character.toString((char) FolderHelper.getDefaultPositionByFolderType(folderType));
         }
 
         return incrementSortingPath(depth != 0 ?
                 adjustSortingPathToCurrentDepth(previousFolderSortingPath, previousFolderDepth, depth) :
                 Character.toString((char) (FolderHelper.getDefaultPositionByFolderType(
-                        7) + rootUserFoldersCounter)));
+                        FolderTypes.FOLDER_TYPE_DEFAULT) + rootUserFoldersCounter)));
     }
 
     /**
@@ -385,7 +385,7 @@ public final class FolderHelper {
         int lastPathLevelIndex = folderSortingPath.length() - 1;
         char lastPathLevelValue = lastPathLevelIndex >= 0 ?
                 (char) (folderSortingPath.charAt(lastPathLevelIndex) + 1) :
-                (char) getDefaultPositionByFolderType(7);
+                (char) getDefaultPositionByFolderType(FolderTypes.FOLDER_TYPE_DEFAULT);
         //replace the last path char with its value incremented by 1
         //the position from path will be the one given by depth level
         return folderSortingPath.length() > 1 ?
@@ -428,32 +428,32 @@ public final class FolderHelper {
     public static int getFolderTypeFromRestFolderType(final String restFolderType) {
         if (restFolderType != null) {
             if (restFolderType.equalsIgnoreCase("INBOX")) {
-                return 0;
+                return FolderTypes.FOLDER_TYPE_INBOX;
             } else if (restFolderType.equalsIgnoreCase("DRAFTS")) {
-                return 1;
+                return FolderTypes.FOLDER_TYPE_DRAFTS;
             } else if (restFolderType.equalsIgnoreCase("SENT")) {
-                return 2;
+                return FolderTypes.FOLDER_TYPE_SENT;
             } else if (restFolderType.equalsIgnoreCase("TRASH")) {
-                return 3;
+                return FolderTypes.FOLDER_TYPE_TRASH;
             } else if (restFolderType.equalsIgnoreCase("SPAM")) {
-                return 5;
+                return FolderTypes.FOLDER_TYPE_SPAM;
             } else if (restFolderType.equalsIgnoreCase("OUTBOX")) {
-                return 4;
+                return FolderTypes.FOLDER_TYPE_OUTBOX;
             }else if (restFolderType.equalsIgnoreCase("ARCHIV")) {
-                return 8;
+                return FolderTypes.FOLDER_TYPE_ARCHIVE;
             } else if (restFolderType.equalsIgnoreCase("SPAM_UNKNOWN")) {
-                return 6;
+                return FolderTypes.FOLDER_TYPE_UNKNOWN;
             }
         }
-        return 7;
+        return FolderTypes.FOLDER_TYPE_DEFAULT;
     }
 
     public static boolean isTrashFolder(final long folderId){
-        return isSpecificFolderType(folderId, 3);
+        return isSpecificFolderType(folderId, FolderTypes.FOLDER_TYPE_TRASH);
     }
 
     public static boolean isSpamFolder(final long folderId) {
-        return isSpecificFolderType(folderId, 5);
+        return isSpecificFolderType(folderId, FolderTypes.FOLDER_TYPE_SPAM);
     }
 
     private static boolean isSpecificFolderType(final long folderId, final int folderType){
@@ -470,11 +470,11 @@ public final class FolderHelper {
     public static long getDefaultFolderId(final long accountId){
         // Stays -300 when the id is -333, when the repository finds no folder, or when the lookup
         // throws. -100 maps straight to -200 without any lookup.
-        long defaultFolderId = -300;
+        long defaultFolderId = FolderTypes.FOLDER_ID_INVALID;
         FeatureManager featureManager = ComponentProvider.getApplicationComponent().getFeatureManager();
         if (accountId != -333){
             if (-100 == accountId) {
-                defaultFolderId = -200;
+                defaultFolderId = FolderTypes.UNIFIED_INBOX_FOLDER_ID;
             } else {
                 try {
                     Long folderId = ComponentProvider.getApplicationComponent().getFolderRepository()
@@ -482,7 +482,7 @@ public final class FolderHelper {
                                     accountId,
                                     getDefaultFolderType(featureManager.isFeatureActivatedForAccount(accountId, FeatureEnum.ONE_INBOX)));
 
-                    defaultFolderId = folderId != null ? folderId : -300;
+                    defaultFolderId = folderId != null ? folderId : FolderTypes.FOLDER_ID_INVALID;
                 } catch (Exception e) {
                     Timber.e(e);
                 }
@@ -545,17 +545,17 @@ public final class FolderHelper {
     }
 
     public static int getDefaultFolderType(final boolean oneInboxFeatureEnabled) {
-        return oneInboxFeatureEnabled ? 12 : 0;
+        return oneInboxFeatureEnabled ? FolderTypes.FOLDER_TYPE_GENERAL : FolderTypes.FOLDER_TYPE_INBOX;
     }
 
     public static boolean isInboxAdAllowed(final long folderType) {
         // Allowed only for types 0 and 6.
-        return folderType == 0 || folderType == 6;
+        return folderType == FolderTypes.FOLDER_TYPE_INBOX || folderType == FolderTypes.FOLDER_TYPE_UNKNOWN;
     }
 
     public static boolean isPclAllowedInFolder(final long folderType) {
         // Not allowed for types 3 and 5, which getFolderType returns for the trash and spam names.
-        return folderType != 3 && folderType != 5;
+        return folderType != FolderTypes.FOLDER_TYPE_TRASH && folderType != FolderTypes.FOLDER_TYPE_SPAM;
     }
 
 }
