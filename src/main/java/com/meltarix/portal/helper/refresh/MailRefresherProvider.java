@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.meltarix.portal.account.Preferences;
 import com.meltarix.portal.android.mail.outboxsync.OutboxSyncWorker;
+import com.meltarix.portal.android.mail.types.FolderTypes;
 import com.meltarix.portal.database.repositories.FolderRepository;
 import com.meltarix.portal.helper.ConnectivityManagerWrapper;
 import com.meltarix.portal.notifications.message.MessageNotificationBuilder;
@@ -53,7 +54,7 @@ public class MailRefresherProvider {
         }
 
         // 4 is the outbox folder type
-        if (folderType == 4) {
+        if (folderType == FolderTypes.FOLDER_TYPE_OUTBOX) {
             return new OutboxRefresher(outboxSyncWorkerEnqueuer, accountId);
         }
 
