@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import com.meltarix.portal.account.Account;
 import com.meltarix.portal.account.Preferences;
+import com.meltarix.portal.android.mail.types.FolderTypes;
 import com.meltarix.portal.database.orm.MailFolder;
 import com.meltarix.portal.database.repositories.FolderRepository;
 import com.meltarix.portal.helper.ConnectivityManagerWrapper;
@@ -68,7 +69,7 @@ public class UnifiedInboxRefresher implements MailRefresher {
                 int type = folder.getType();
 
                 // only folder types 0 and 6 belong to the unified inbox
-                if (type == 0 || type == 6) {
+                if (type == FolderTypes.FOLDER_TYPE_INBOX || type == FolderTypes.FOLDER_TYPE_UNKNOWN) {
                     long folderId = folder.getId();
                     persistentCommandEnqueuer.refreshFolder(accountId, folderId);
                     isRefreshing = true;
