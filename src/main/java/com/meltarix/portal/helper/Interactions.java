@@ -41,8 +41,8 @@ public class Interactions {
     public static void startFolderManagementForExpireDayChange(final Activity contextActivity, final long accountId,
                                                                final long folderId) {
         Intent intent = new Intent(contextActivity, FolderManagementActivity.class);
-        intent.putExtra("FolderManagementActivity.accountId", accountId);
-        intent.putExtra("FolderManagementActivity.editFolderId", folderId);
+        intent.putExtra(FolderManagementActivity.ACCOUNT_ID, accountId);
+        intent.putExtra(FolderManagementActivity.EDIT_FOLDER_ID, folderId);
 
         contextActivity.startActivity(intent);
     }
