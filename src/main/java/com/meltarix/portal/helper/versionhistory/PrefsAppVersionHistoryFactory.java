@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.meltarix.portal.ads.ApplicationHelper;
+import com.meltarix.portal.mail.BuildConfig;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,7 +33,7 @@ public final class PrefsAppVersionHistoryFactory implements AppVersionHistoryFac
     @Override
     public AppVersionHistory appVersionHistoryInfo(final Context context) {
         final ApplicationHelper applicationHelper = new ApplicationHelper();
-        final SharedPreferences prefs = context.getSharedPreferences("app_versions", 0);
+        final SharedPreferences prefs = context.getSharedPreferences("app_versions", Context.MODE_PRIVATE);
 
         // The default "0" makes a first run read one entry of 0. The history then becomes [0,
         // current] and is stored as "0,<current>".
@@ -57,7 +58,7 @@ public final class PrefsAppVersionHistoryFactory implements AppVersionHistoryFac
 
         }
 
-        final int currentVersion = applicationHelper.generateVersionCodeInt("7.5.2");
+        final int currentVersion = applicationHelper.generateVersionCodeInt(BuildConfig.VERSION_NAME);
         // Only the newest entry is compared, so the current version is appended once per version
         // change rather than once per launch. Returning to an earlier version appends it again.
         boolean versionAlreadyInList = (mutableHistory.size() != 0) &&
@@ -78,7 +79,7 @@ public final class PrefsAppVersionHistoryFactory implements AppVersionHistoryFac
                     firstVersion = false;
 
                 } else {
-                    newVersionsList.append(',');
+                    newVersionsList.append(SEPARATOR);
                 }
                 newVersionsList.append(version.toString());
             }
@@ -100,11 +101,11 @@ public final class PrefsAppVersionHistoryFactory implements AppVersionHistoryFac
         final List<String> mutableHistory = formattedVersionString.isEmpty() ? new ArrayList<>()
                 : new ArrayList<>(Arrays.asList(formattedVersionString.split(",")));
         // The test runs against the raw stored string, not against the split entries.
-        boolean versionAlreadyExistent = formattedVersionString.contains("7.5.2");
+        boolean versionAlreadyExistent = formattedVersionString.contains(BuildConfig.VERSION_NAME);
         if (!versionAlreadyExistent) {
-            formattedVersionString += "7.5.2" + ",";
+            formattedVersionString += BuildConfig.VERSION_NAME + ",";
             prefs.edit().putString(KEY_VERSIONS_FORMATTED, formattedVersionString).apply();
-            mutableHistory.add("7.5.2");
+            mutableHistory.add(BuildConfig.VERSION_NAME);
         }
         return mutableHistory;
     }
