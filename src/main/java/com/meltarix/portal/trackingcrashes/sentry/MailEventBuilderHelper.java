@@ -8,6 +8,7 @@ import com.meltarix.portal.cocosconfig.CocosBucketProvider;
 import com.meltarix.portal.helper.ConnectivityManagerWrapper;
 import com.meltarix.portal.helper.versionhistory.PrefsAppVersionHistoryFactory;
 import com.meltarix.portal.injection.ComponentProvider;
+import com.meltarix.portal.mail.BuildConfig;
 import com.meltarix.portal.trackingcrashes.sentry.provider.ApplicationInformationProvider;
 import com.meltarix.portal.trackingcrashes.sentry.provider.BatteryInformationProvider;
 import com.meltarix.portal.trackingcrashes.sentry.provider.DeviceInformationProvider;
@@ -59,12 +60,12 @@ public class MailEventBuilderHelper extends SentryCustomEventBuilderHelper {
 
     private void init() {
         tags.put("app_brand", "webde");
-        tags.put("onlinestorage_version", "6.4.0");
-        tags.put("apk_source", "store");
+        tags.put("onlinestorage_version", BuildConfig.ONLINESTORAGE_VERSION);
+        tags.put("apk_source", BuildConfig.APK_SOURCE);
         tags.put("webview_version", getWebViewVersion());
         tags.put("network_type", getNetworkType());
 
-        extras.put("build_type", "release");
+        extras.put("build_type", BuildConfig.BUILD_TYPE);
         extras.put("number_of_accounts", getNumberOfAccounts());
         extras.put("version_history", getVersionHistory());
         extras.put("cocos_bucket", String.valueOf(cocosBucketProvider.getBucket()));
@@ -73,7 +74,7 @@ public class MailEventBuilderHelper extends SentryCustomEventBuilderHelper {
     @Override
     public void helpBuildingEvent(EventBuilder eventBuilder) {
         super.helpBuildingEvent(eventBuilder);
-        eventBuilder.withRelease("7.5.2");
+        eventBuilder.withRelease(BuildConfig.VERSION_NAME);
         eventBuilder.withEnvironment("live");
         eventBuilder.withServerName("");
 
