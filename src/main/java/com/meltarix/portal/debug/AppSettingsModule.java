@@ -65,13 +65,13 @@ public class AppSettingsModule implements DebugModule {
         trackingToastSwitch = view.findViewById(R.id.debug_tracking_toast_switch);
         // Listeners are attached before onOpened sets the checked states, so any state change made
         // there fires them and writes the value just read straight back.
-        trackingToastSwitch.setOnCheckedChangeListener((compoundButton, b) -> onDebugTrackingToggled(b));
+        trackingToastSwitch.setOnCheckedChangeListener((compoundButton, isChecked) -> onDebugTrackingToggled(isChecked));
         trackingStageSwitch = view.findViewById(R.id.debug_tracking_toast_stage_switch);
         trackingStageSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> onDebugTrackingStageToggled(isChecked));
         iapEnabled = view.findViewById(R.id.debug_iap_enabled_switch);
         iapEnabled.setOnCheckedChangeListener((buttonView, isChecked) -> onDebugIapToggled(isChecked));
         mailListModuleEnabled = view.findViewById(R.id.debug_mail_list_module_switch);
-        mailListModuleEnabled.setOnCheckedChangeListener((compoundButton, b) -> onDebugMailListModuleToggled(b));
+        mailListModuleEnabled.setOnCheckedChangeListener((compoundButton, isChecked) -> onDebugMailListModuleToggled(isChecked));
         disableStrictModeSwitch = view.findViewById(R.id.debug_disable_strict_mode_switch);
         disableStrictModeSwitch.setOnCheckedChangeListener((compoundButton, isChecked) -> onDebugStrictModeSwitchToggled(isChecked));
         cocosBucketEditText = view.findViewById(R.id.debug_cocos_bucket_setting);
