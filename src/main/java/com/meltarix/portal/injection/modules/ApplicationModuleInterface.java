@@ -76,10 +76,9 @@ public interface ApplicationModuleInterface {
     RxCommandExecutor provideCommandExecutor();
 
     /**
-     * The implementation reads the crash tracking type from this config block, despite the
-     * parameter name.
+     * The implementation reads the crash tracking type from this config block.
      */
-    CrashManager provideCrashReporter(MailApplication mailApplication, CrashTrackingConfigBlock crashTrackingType);
+    CrashManager provideCrashReporter(MailApplication mailApplication, CrashTrackingConfigBlock crashTrackingConfigBlock);
 
     PCLProvider providePCLProvider(Context context);
 
