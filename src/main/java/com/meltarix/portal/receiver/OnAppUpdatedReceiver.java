@@ -208,8 +208,8 @@ public class OnAppUpdatedReceiver extends BroadcastReceiver
     {
         // The parent of getFilesDir() is the app data directory, which holds shared_prefs. The
         // delete result is only logged, and the exists check runs again on every update.
-        String pgpDbPath = context.getFilesDir().getParent() + "/shared_prefs/GCMSharedPrefs.xml";
-        File prefFile = new File(pgpDbPath);
+        String gcmPrefsPath = context.getFilesDir().getParent() + "/shared_prefs/GCMSharedPrefs.xml";
+        File prefFile = new File(gcmPrefsPath);
         if (prefFile.exists())
         {
             Timber.d("Clean up old GCM push prefs; pref file deleted - %s", prefFile.delete());
