@@ -23,7 +23,7 @@ data class SmartInboxNavDrawerEntriesVisibility(
 class SmartInboxNavDrawerVisibilityHelper(
     private val featureManager: FeatureManager,
     private val account: Account,
-    private val isOnboardingShown: Boolean
+    private val shouldShowOnboarding: Boolean
 ) {
     fun getVisibility(): SmartInboxNavDrawerEntriesVisibility {
         val newsletter = state(FeatureEnum.NEWSLETTER_CATEGORY)
@@ -31,7 +31,7 @@ class SmartInboxNavDrawerVisibilityHelper(
         val general = state(FeatureEnum.GENERAL_CATEGORY)
         val socialMedia = state(FeatureEnum.SOCIAL_MEDIA_CATEGORY)
         return SmartInboxNavDrawerEntriesVisibility(
-            isTeaserVisible = isOnboardingShown &&
+            isTeaserVisible = shouldShowOnboarding &&
                 featureManager.isFeatureActivatedForAccount(account, FeatureEnum.SMART_INBOX_WIZARD_DRAWER_ENTRY),
             isSmartInboxSectionVisible = listOf(newsletter, orders, general, socialMedia)
                 .contains(SmartInboxNavDrawerEntryState.VISIBLE),

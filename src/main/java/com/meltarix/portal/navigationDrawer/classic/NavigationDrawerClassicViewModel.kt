@@ -174,14 +174,14 @@ class NavigationDrawerClassicViewModel(
                 isTeaserVisible = false
                 smartInboxFolderListLiveData.postValue(listOf())
             } else {
-                val isOnboardingShown =
+                val shouldShowOnboarding =
                     smartInboxPermissionStore.shouldShowSmartInboxOnBoardingWizard(
                         accountUuid = account.uuid
                     )
                 val visibilityPolicy = SmartInboxNavDrawerVisibilityHelper(
                     featureManager = featureManager,
                     account = account,
-                    isOnboardingShown = isOnboardingShown
+                    shouldShowOnboarding = shouldShowOnboarding
                 ).getVisibility()
                 isTeaserVisible = visibilityPolicy.isTeaserVisible
 
