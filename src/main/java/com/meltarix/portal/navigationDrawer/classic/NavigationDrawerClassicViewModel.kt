@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.meltarix.portal.account.Account
 import com.meltarix.portal.account.Preferences
+import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.featuretoggle.FeatureManager
 import com.meltarix.portal.manager.SmartInboxNavDrawerEntriesVisibility
 import com.meltarix.portal.manager.SmartInboxNavDrawerEntryState
@@ -217,10 +218,10 @@ class NavigationDrawerClassicViewModel(
         // Only these four category types can appear. Any other type, including 13, is filtered
         // out.
         return when (drawerFolder.type) {
-            10 -> smartInboxVisibility.newsletterCategoryState == SmartInboxNavDrawerEntryState.VISIBLE
-            11 -> smartInboxVisibility.ordersCategoryState == SmartInboxNavDrawerEntryState.VISIBLE
-            12 -> smartInboxVisibility.generalCategoryState == SmartInboxNavDrawerEntryState.VISIBLE
-            14 -> smartInboxVisibility.socialMediaCategoryState == SmartInboxNavDrawerEntryState.VISIBLE
+            FolderTypes.FOLDER_TYPE_NEWSLETTER -> smartInboxVisibility.newsletterCategoryState == SmartInboxNavDrawerEntryState.VISIBLE
+            FolderTypes.FOLDER_TYPE_ORDERS -> smartInboxVisibility.ordersCategoryState == SmartInboxNavDrawerEntryState.VISIBLE
+            FolderTypes.FOLDER_TYPE_GENERAL -> smartInboxVisibility.generalCategoryState == SmartInboxNavDrawerEntryState.VISIBLE
+            FolderTypes.FOLDER_TYPE_SOCIAL_MEDIA -> smartInboxVisibility.socialMediaCategoryState == SmartInboxNavDrawerEntryState.VISIBLE
             else -> false
         }
     }
