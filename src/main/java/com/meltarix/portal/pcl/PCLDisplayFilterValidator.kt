@@ -12,7 +12,6 @@ import com.meltarix.portal.manager.OnboardingWizardConfigSharedPrefWrapper
 import com.meltarix.portal.manager.PayMailManager
 import com.meltarix.portal.modules.AbstractModulesManager
 import com.meltarix.portal.modules.ModuleType
-import com.meltarix.portal.modules.ModulesAdapter
 
 class PCLDisplayFilterValidator(mailApplication: MailApplication,
                                 private val onboardingWizardConfigSharedPrefWrapper: OnboardingWizardConfigSharedPrefWrapper,
@@ -105,7 +104,7 @@ class PCLDisplayFilterValidator(mailApplication: MailApplication,
             return modulesManager.getIndexOfTab(ModuleType.ONLINE_STORAGE).let {
                 // The tab index is used as a position in orderedEnabledModules.
                 return if (it >= 0) {
-                    (modulesManager.orderedEnabledModules[it] as ModulesAdapter).activeFeatures
+                    modulesManager.orderedEnabledModules[it].activeFeatures
                             .contains(CloudModuleFeatures.AUTOBACKUP)
                 } else {
                     false
