@@ -6,6 +6,7 @@ import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.meltarix.portal.android.mail.tracking.MailModuleTracker
+import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.smartinbox.SmartHeaderType
 import com.meltarix.portal.smartinbox.SmartInboxViewCounter
@@ -129,9 +130,9 @@ abstract class SmartInboxHeaderFragment(
     private fun getSmartInboxMailType(folderType: Int): SmartHeaderType {
         // Any other folder type is counted as NONE.
         return when (folderType) {
-            10 -> SmartHeaderType.NEWSLETTER
-            11 -> SmartHeaderType.TNT
-            14 -> SmartHeaderType.SOCIAL_MEDIA
+            FolderTypes.FOLDER_TYPE_NEWSLETTER -> SmartHeaderType.NEWSLETTER
+            FolderTypes.FOLDER_TYPE_ORDERS -> SmartHeaderType.TNT
+            FolderTypes.FOLDER_TYPE_SOCIAL_MEDIA -> SmartHeaderType.SOCIAL_MEDIA
             else -> SmartHeaderType.NONE
         }
     }
