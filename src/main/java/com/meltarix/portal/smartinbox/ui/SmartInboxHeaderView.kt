@@ -67,11 +67,11 @@ class SmartInboxHeaderView @JvmOverloads constructor(
         // These indices must match the positions in the generated SmartInboxHeaderView styleable
         // array. Only each list's default color is used, so pressed or disabled entries in the XML
         // are ignored.
-        typedArray.getString(1)?.let { labelTextView.text = it }
-        typedArray.getColorStateList(0)?.let {
+        typedArray.getString(com.meltarix.portal.mail.R.styleable.SmartInboxHeaderView_smartInboxLabelText)?.let { labelTextView.text = it }
+        typedArray.getColorStateList(com.meltarix.portal.mail.R.styleable.SmartInboxHeaderView_smartInboxLabelBackgroundColor)?.let {
             setLabelBackground(normalColor = it.defaultColor)
         }
-        typedArray.getColorStateList(2)?.let {
+        typedArray.getColorStateList(com.meltarix.portal.mail.R.styleable.SmartInboxHeaderView_smartInboxLabelTextColor)?.let {
             labelTextView.setTextColor(it.defaultColor)
         }
 
