@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat;
 import com.meltarix.portal.android.lib.cursorutil.BetterCursor;
 import com.meltarix.portal.android.lib.string.StringUtils;
 import com.meltarix.portal.android.lib.util.Io;
+import com.meltarix.portal.android.mail.types.FolderTypes;
 import com.meltarix.portal.database.orm.MailFolder;
 import com.meltarix.portal.database.providers.clients.MailProviderClient;
 import com.meltarix.portal.database.repositories.FolderRepository;
@@ -91,7 +92,7 @@ public abstract class AbstractRemoteViewFactory implements RemoteViewsService.Re
             Timber.d("AppWidgetConfiguration is null, as fallback we load unifiedInbox");
         } else if (configuration.getAccountId() != -100L) {
             // folder type 9 is the favorites view
-            if (configuration.getFolderType() == 9) {
+            if (configuration.getFolderType() == FolderTypes.FOLDER_TYPE_FAVORITES) {
                 return mailProviderClient.getFavoritesCursorForAccount(configuration.getAccountId());
             } else {
                 MailFolder folder = folderRepository.getMailFolderForWidget(
