@@ -1,6 +1,7 @@
 package com.meltarix.portal.ui.foldermanagement
 
 import com.meltarix.portal.android.database.room.entities.FolderEntity
+import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.helper.FolderHelper
 import java.text.Collator
 import java.util.Locale
@@ -36,11 +37,11 @@ class FolderManagementSortHelper {
         // is safe.
         val groupsOfSortedFoldersSortedByDepth = groupsOfSortedFolders.sortedBy { it.first().depth }
         for (group in groupsOfSortedFoldersSortedByDepth) {
-            val parentSortingPath = getParentFolderIn(groupsOfSortedFolders, group.first().parentFolderId)
+            val parentFolder = getParentFolderIn(groupsOfSortedFolders, group.first().parentFolderId)
             val numberOfNonUserFolders = group.count { isNotCustomFolder(it) }
 
             group.forEachIndexed { index, mailFolder ->
-                mailFolder.sortingPath = calculateSortingPath(mailFolder, parentSortingPath, numberOfNonUserFolders, index)
+                mailFolder.sortingPath = calculateSortingPath(mailFolder, parentFolder, numberOfNonUserFolders, index)
             }
         }
         return groupsOfSortedFoldersSortedByDepth
@@ -48,7 +49,7 @@ class FolderManagementSortHelper {
 
     private fun getParentFolderIn(groupsOfSortedFolders: List<List<FolderEntity>>, parentFolderId: Long): FolderEntity? {
         // -1 means top level, which has no parent.
-        if (parentFolderId != (-1).toLong()) {
+        if (parentFolderId != FolderTypes.PARENT_FOLDER_ID_NONE) {
             for (group in groupsOfSortedFolders) {
                 val parentFolder = group.firstOrNull { it.id == parentFolderId }
                 if (parentFolder != null) {
@@ -72,7 +73,7 @@ class FolderManagementSortHelper {
                     throw IllegalArgumentException("This should never crash 'cos index always >= numberOfNonUserFolders within this if")
                 }
                 // top-level custom folders are placed after the default position of the custom folder type (7)
-                (FolderHelper.getDefaultPositionByFolderType(7) + i).toChar().toString()
+                (FolderHelper.getDefaultPositionByFolderType(FolderTypes.FOLDER_TYPE_DEFAULT) + i).toChar().toString()
             } else {
                 "${parentFolder.sortingPath}${index.toChar()}"
             }
@@ -81,7 +82,7 @@ class FolderManagementSortHelper {
         else -> FolderHelper.getDefaultPositionByFolderType(mailFolder.type).toChar().toString()
     }
 
-    private fun isCustomFolder(folder: FolderEntity) = folder.type == 7
+    private fun isCustomFolder(folder: FolderEntity) = folder.type == FolderTypes.FOLDER_TYPE_DEFAULT
 
-    private fun isNotCustomFolder(folder: FolderEntity) = folder.type != 7
+    private fun isNotCustomFolder(folder: FolderEntity) = folder.type != FolderTypes.FOLDER_TYPE_DEFAULT
 }
