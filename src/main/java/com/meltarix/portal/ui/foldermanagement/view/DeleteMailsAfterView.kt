@@ -47,7 +47,7 @@ fun DeleteMailsAfterView(
     // Saved state is seeded only on first composition, so a later change to the index or list does
     // not update the label. The index must be within expireTimeObjects, otherwise this throws; an
     // empty list always throws.
-    val selectedDate = rememberSaveable {
+    val selectedExpireTimeLabel = rememberSaveable {
         mutableStateOf(expireTimeObjects[previouslySelectedExpireTimeIndex].prettyPrintString)
     }
 
@@ -107,7 +107,7 @@ fun DeleteMailsAfterView(
                 )
 
                 Text(
-                    text = selectedDate.value,
+                    text = selectedExpireTimeLabel.value,
                     textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.subtitle2,
                     modifier = Modifier.width(80.dp).align(alignment = Alignment.CenterVertically)
@@ -140,7 +140,7 @@ fun DeleteMailsAfterView(
                     DropdownMenuItem(
                         onClick = {
                             expanded.value = false
-                            selectedDate.value = expireTimeObjects[index].prettyPrintString
+                            selectedExpireTimeLabel.value = expireTimeObjects[index].prettyPrintString
                             onDaySelected(expireTimeObjects[index].days)
                         },
                     ) {
