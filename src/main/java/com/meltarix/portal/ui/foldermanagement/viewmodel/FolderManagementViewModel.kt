@@ -11,6 +11,7 @@ import com.meltarix.portal.account.Preferences
 import com.meltarix.portal.android.database.room.entities.FolderManagementEntity
 import com.meltarix.portal.android.lib.commands.CommandException
 import com.meltarix.portal.android.mail.tracking.Tracker
+import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.commands.mail.rest.FolderQuotaExceededException
 import com.meltarix.portal.helper.FolderHelper
 import com.meltarix.portal.tracking.MailTrackerSections
@@ -229,7 +230,7 @@ class FolderManagementViewModel(
         }
         // A parentFolderId of -1 is treated as top level, so the parent is root. The other branch
         // resolves asynchronously, so currentFolder has not yet changed when true is returned.
-        if (currentFolder.parentFolderId != -1L) {
+        if (currentFolder.parentFolderId != FolderTypes.PARENT_FOLDER_ID_NONE) {
             viewModelScope.launch {
                 loadParentAndObserveSubFoldersFlow(currentFolder.parentFolderId)
             }
@@ -303,101 +304,101 @@ class FolderManagementViewModel(
 
     @Suppress("ComplexMethod", "LongMethod")
     private fun getAllowedActionsByType(folderType: Int): List<FolderManagementAction> {
-        val categories = mutableListOf<FolderManagementAction>()
+        val allowedActions = mutableListOf<FolderManagementAction>()
 
         // With no else branch, a type not listed here gets an empty action list. It then cannot
         // open subfolders, because loadSubFolders requires CAN_HAVE_SUB_FOLDERS. The types listed
         // at the end throw instead.
         when (folderType) {
-            0 -> {
-                categories.add(
+            FolderTypes.FOLDER_TYPE_INBOX -> {
+                allowedActions.add(
                     FolderManagementAction.HAS_OVERFLOW_MENU
                 )
-                categories.add(
+                allowedActions.add(
                     FolderManagementAction.CAN_HAVE_SUB_FOLDERS
                 )
-                categories.add(
+                allowedActions.add(
                     FolderManagementAction.CHANGE_EXPIRE_DAYS
                 )
             }
 
-            2 -> {
-                categories.add(
+            FolderTypes.FOLDER_TYPE_SENT -> {
+                allowedActions.add(
                     FolderManagementAction.HAS_OVERFLOW_MENU
                 )
-                categories.add(
+                allowedActions.add(
                     FolderManagementAction.CHANGE_EXPIRE_DAYS
                 )
             }
 
-            3 -> {
-                categories.add(
+            FolderTypes.FOLDER_TYPE_TRASH -> {
+                allowedActions.add(
                     FolderManagementAction.HAS_OVERFLOW_MENU
                 )
-                categories.add(
+                allowedActions.add(
                     FolderManagementAction.CHANGE_SYNC
                 )
-                categories.add(
+                allowedActions.add(
                     FolderManagementAction.CHANGE_EXPIRE_DAYS
                 )
-                categories.add(
+                allowedActions.add(
                     FolderManagementAction.CAN_HAVE_SUB_FOLDERS
                 )
             }
 
-            5 -> {
-                categories.add(
+            FolderTypes.FOLDER_TYPE_SPAM -> {
+                allowedActions.add(
                     FolderManagementAction.HAS_OVERFLOW_MENU
                 )
-                categories.add(
+                allowedActions.add(
                     FolderManagementAction.CHANGE_SYNC
                 )
-                categories.add(
+                allowedActions.add(
                     FolderManagementAction.CHANGE_EXPIRE_DAYS
                 )
             }
 
-            6 -> {
-                categories.add(
+            FolderTypes.FOLDER_TYPE_UNKNOWN -> {
+                allowedActions.add(
                     FolderManagementAction.HAS_OVERFLOW_MENU
                 )
-                categories.add(
+                allowedActions.add(
                     FolderManagementAction.CHANGE_EXPIRE_DAYS
                 )
             }
 
-            7,
-            8 -> {
-                categories.add(
+            FolderTypes.FOLDER_TYPE_DEFAULT,
+            FolderTypes.FOLDER_TYPE_ARCHIVE -> {
+                allowedActions.add(
                     FolderManagementAction.HAS_OVERFLOW_MENU
                 )
-                categories.add(
+                allowedActions.add(
                     FolderManagementAction.DELETE
                 )
-                categories.add(
+                allowedActions.add(
                     FolderManagementAction.RENAME
                 )
-                categories.add(
+                allowedActions.add(
                     FolderManagementAction.CHANGE_SYNC
                 )
-                categories.add(
+                allowedActions.add(
                     FolderManagementAction.CHANGE_EXPIRE_DAYS
                 )
-                categories.add(
+                allowedActions.add(
                     FolderManagementAction.CAN_HAVE_SUB_FOLDERS
                 )
             }
 
-            -100,
-            -1,
-            10,
-            11,
-            12,
-            14,
-            15 ->
+            FolderTypes.FOLDER_TYPE_UNDEFINED,
+            FolderTypes.FOLDER_TYPE_UNIFIED_INBOX,
+            FolderTypes.FOLDER_TYPE_NEWSLETTER,
+            FolderTypes.FOLDER_TYPE_ORDERS,
+            FolderTypes.FOLDER_TYPE_GENERAL,
+            FolderTypes.FOLDER_TYPE_SOCIAL_MEDIA,
+            FolderTypes.FOLDER_TYPE_SEARCH ->
                 throw IllegalArgumentException("Not a valid folder type for folder management")
         }
-        return categories
+        return allowedActions
     }
 
     /**
