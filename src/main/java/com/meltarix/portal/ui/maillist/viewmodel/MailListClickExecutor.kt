@@ -71,7 +71,7 @@ class MailListClickExecutor(
 
                     // folder type -1 is the multi-account inbox, which uses fixed placeholder ids
                     val accountId =
-                        if (folderType == -1) -100L
+                        if (folderType == FolderTypes.FOLDER_TYPE_UNIFIED_INBOX) -100L
                         else mailListMailItem.accountId
 
                     // A virtual folder type is resolved to a stored folder for this account. If
@@ -80,8 +80,8 @@ class MailListClickExecutor(
                         if (FolderTypes.isVirtualFolderType(folderType)) {
                             loadVirtualFolder(accountId, folderType)?.id
                                 ?: mailListMailItem.folderId
-                        } else if (folderType == -1) {
-                            -200L
+                        } else if (folderType == FolderTypes.FOLDER_TYPE_UNIFIED_INBOX) {
+                            FolderTypes.UNIFIED_INBOX_FOLDER_ID
                         } else {
                             mailListMailItem.folderId
                         }
