@@ -25,10 +25,13 @@ import com.meltarix.portal.android.lib.moduleintegrator.module.ModuleFragmentApi
 import com.meltarix.portal.android.mail.feedbackdialog.domain.FeedbackDialogConfig
 import com.meltarix.portal.android.mail.feedbackdialog.ui.FeedbackBottomSheetDialog
 import com.meltarix.portal.android.mail.tracking.MailModuleTracker
+import com.meltarix.portal.android.mail.types.FolderTypes
+import com.meltarix.portal.debug.AppSettingsModule
 import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.mail.maillist.view.MailListFragmentNew
 import com.meltarix.portal.modules.MailIntentResolver
 import com.meltarix.portal.navigationDrawer.ui.NavigationDrawerFragment
+import com.meltarix.portal.smartinbox.ui.SmartInboxHeaderFragment
 import com.meltarix.portal.trackandtrace.ui.orders.ShoppingListFragment
 import com.meltarix.portal.tracking.MailTrackerSections
 import com.meltarix.portal.ui.HostActivity
@@ -146,7 +149,7 @@ class MainFragment : Fragment(), ModuleFragmentApi, FolderIdProvider, AccountIdP
                 // logged and ignored.
                 when (folderToOpen.folderType) {
                     // orders folder
-                    11 -> switchToOrdersFragment(accountId, folderId)
+                    FolderTypes.FOLDER_TYPE_ORDERS -> switchToOrdersFragment(accountId, folderId)
                     else -> Timber.e("Incorrect folder to open combination: %s", folderToOpen)
                 }
             } else {
@@ -273,12 +276,12 @@ class MainFragment : Fragment(), ModuleFragmentApi, FolderIdProvider, AccountIdP
      */
     override fun handleIntent(activity: Activity?, intent: Intent): Boolean = if (mailIntentResolver.canHandleIntent(intent)) {
         intent.extras?.let {
-            val fragment = requireContext()
-            if (fragment is HostActivity) {
+            val hostContext = requireContext()
+            if (hostContext is HostActivity) {
                 // The fallbacks -333 and -300 match the defaults of getCurrentAccountId and
                 // getCurrentFolderId.
-                val accountId = it.getLong("MailListFragment.AccountId", -333L)
-                val folderId = it.getLong("MailListFragment.FolderId", -300L)
+                val accountId = it.getLong(MailListFragment.ACCOUNT_ID, -333L)
+                val folderId = it.getLong(MailListFragment.FOLDER_ID, FolderTypes.FOLDER_ID_INVALID)
                 navigateToMailListFragment(accountId, folderId)
             }
         }
@@ -312,7 +315,7 @@ class MainFragment : Fragment(), ModuleFragmentApi, FolderIdProvider, AccountIdP
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Smart Inbox category returned then call open folder
-        if (requestCode == 1234 && resultCode == 6903 && data != null) {
+        if (requestCode == 1234 && resultCode == SmartInboxHeaderFragment.SMART_INBOX_CATEGORY_CLICK_RESULT_CODE && data != null) {
             viewModel.openSmartInboxCategory(data)
         } else {
             val currentFragment = getCurrentActiveFragment()
@@ -399,8 +402,8 @@ class MainFragment : Fragment(), ModuleFragmentApi, FolderIdProvider, AccountIdP
 
     private fun addInitialFragmentIfNeeded(accountId: Long, folderId: Long) {
         val arguments = Bundle().apply {
-            putLong("MailListFragment.AccountId", accountId)
-            putLong("MailListFragment.FolderId", folderId)
+            putLong(MailListFragment.ACCOUNT_ID, accountId)
+            putLong(MailListFragment.FOLDER_ID, folderId)
         }
         addInitialFragmentIfNeeded(arguments)
     }
@@ -409,7 +412,7 @@ class MainFragment : Fragment(), ModuleFragmentApi, FolderIdProvider, AccountIdP
         val currentFragment = getCurrentActiveFragment()
         // This debug preference selects which mail list implementation is shown. The default is
         // the legacy one.
-        val newMailListEnabled = preferences.preferences.getBoolean("debug_mail_list_module_enabled", false)
+        val newMailListEnabled = preferences.preferences.getBoolean(AppSettingsModule.PREF_DEBUG_MAIL_LIST_MODULE, false)
         // the shown fragment doesn't match the enabled mail list implementation
         val hasWrongFragment = currentFragment != null && currentFragment !is ShoppingListFragment &&
             ((newMailListEnabled && currentFragment !is MailListFragmentNew) ||
@@ -430,8 +433,8 @@ class MainFragment : Fragment(), ModuleFragmentApi, FolderIdProvider, AccountIdP
             // When these args lack the ids, the drawer receives the same fallbacks that
             // getCurrent*Id returns.
             getNavigationDrawerFragment()?.updateAccountAndFolder(
-                args.getLong("MailListFragment.AccountId", -333L),
-                args.getLong("MailListFragment.FolderId", -300L)
+                args.getLong(MailListFragment.ACCOUNT_ID, -333L),
+                args.getLong(MailListFragment.FOLDER_ID, FolderTypes.FOLDER_ID_INVALID)
             )
         }
     }
@@ -489,7 +492,7 @@ class MainFragment : Fragment(), ModuleFragmentApi, FolderIdProvider, AccountIdP
      * A child that does not provide folder ids yields -300.
      */
     override fun getCurrentFolderId(): Long =
-        (getCurrentActiveFragment() as? FolderIdProvider)?.getCurrentFolderId() ?: -300L
+        (getCurrentActiveFragment() as? FolderIdProvider)?.getCurrentFolderId() ?: FolderTypes.FOLDER_ID_INVALID
 
     /**
      * A child that does not provide account ids yields -333.
