@@ -10,6 +10,7 @@ import com.meltarix.portal.account.Preferences
 import com.meltarix.portal.android.lib.moduleintegrator.host.model.HostAccount
 import com.meltarix.portal.android.lib.moduleintegrator.module.AccountUiEvents
 import com.meltarix.portal.android.mail.tracking.MailModuleTracker
+import com.meltarix.portal.android.mail.types.FolderTypes
 import com.meltarix.portal.database.repositories.FolderRepository
 import com.meltarix.portal.featuretoggle.FeatureEnum
 import com.meltarix.portal.featuretoggle.FeatureManager
@@ -94,21 +95,21 @@ class MainFragmentViewModel(
      */
     override fun onFolderSelected(accountId: Long, newFolderId: Long, folderType: Int) {
         // Only folder type 11 is opened with the special fragment.
-        val hasSpecialFragment = (folderType == 11)
+        val hasSpecialFragment = (folderType == FolderTypes.FOLDER_TYPE_ORDERS)
         val openedFolder = FolderToOpen(accountId, newFolderId, folderType, hasSpecialFragment)
         _folderChangeLiveData.value = Event(openedFolder)
     }
 
     fun openSmartInboxCategory(data: Intent) {
         viewModelScope.launch(backgroundDispatcher) {
-            val account = data.getLongExtra("SmartViewAccountId", -333L)
+            val accountId = data.getLongExtra("SmartViewAccountId", -333L)
             val smartFolderType = data.getIntExtra("SmartViewFolderType", 0)
             // A missing extra defaults to -333L, so this also skips when no account was passed;
             // nothing is posted then.
-            if (account > 0) {
-                val folder = folderRepository.getMailFolder(account, smartFolderType)
-                val hasSpecialFragment = (smartFolderType == 11)
-                _folderChangeLiveData.postValue(Event(FolderToOpen(account, folder?.id, smartFolderType, hasSpecialFragment)))
+            if (accountId > 0) {
+                val folder = folderRepository.getMailFolder(accountId, smartFolderType)
+                val hasSpecialFragment = (smartFolderType == FolderTypes.FOLDER_TYPE_ORDERS)
+                _folderChangeLiveData.postValue(Event(FolderToOpen(accountId, folder?.id, smartFolderType, hasSpecialFragment)))
             }
         }
     }
@@ -119,12 +120,11 @@ class MainFragmentViewModel(
             val canShowFeedbackDialog = feedbackDialogConfigBlock.canShowFeedbackDialog()
             val isAlreadyShown = defaultSharedPreferences.getBoolean(PREF_ONEINBOX_FEEDBACK_DIALOG_SHOWN, false)
             val firstShownTime = defaultSharedPreferences.getLong("ONE_INBOX_FIRST_SHOWN_TIME", 0)
-            // Despite its name, this already includes the delay.
-            val lastCrashTime = defaultSharedPreferences.getLong(PREF_LAST_CRASH_TIME, 0) + feedbackDialogConfigBlock.showAfterXDaysOfCrash
-            val firstShownTimeNewerThanLastCrash = firstShownTime + feedbackDialogConfigBlock.showAfterXDaysOfCrash > lastCrashTime
+            val lastCrashTimePlusDelay = defaultSharedPreferences.getLong(PREF_LAST_CRASH_TIME, 0) + feedbackDialogConfigBlock.showAfterXDaysOfCrash
+            val firstShownTimeNewerThanLastCrash = firstShownTime + feedbackDialogConfigBlock.showAfterXDaysOfCrash > lastCrashTimePlusDelay
             // Reference is max(firstShown, lastCrash) plus the delay, e.g. firstShown 1000,
             // lastCrash 3000, delay 500 gives 3500.
-            val referenceTime = if (firstShownTimeNewerThanLastCrash) firstShownTime + feedbackDialogConfigBlock.showAfterXDaysOfCrash else lastCrashTime
+            val referenceTime = if (firstShownTimeNewerThanLastCrash) firstShownTime + feedbackDialogConfigBlock.showAfterXDaysOfCrash else lastCrashTimePlusDelay
             // A firstShownTime of 0 means never recorded and always blocks the dialog.
             val canShowDialog = firstShownTime > 0 && !isAlreadyShown && oneInboxFeatureActivated &&
                     canShowFeedbackDialog && System.currentTimeMillis() > referenceTime
