@@ -39,15 +39,15 @@ class FolderListPersister(private val folderRepository: FolderRepository) {
                 // A folder that is no longer stored is skipped but still uses up its index, which
                 // leaves a gap in the positions.
                 if (folder != null) {
-                    addSortingPathToTheList(folder.id, folder.sortingPath, folder.depth.toInt(), folder.path, index)
+                    addSortingPathToTheList(folder.id, folder.sortingPath, folder.depth, folder.path, index)
                 }
             }
             folderRepository.updateSortingPaths(sortingPathUpdateList)
         }
     }
 
-    private fun addSortingPathToTheList(folderId: Long, sortingPath: String, depth: Int, folderPath: String?, level: Int) {
-        val newSortingPath = FolderHelper.setSortingForSpecifiedLevel(sortingPath, depth, level)
+    private fun addSortingPathToTheList(folderId: Long, sortingPath: String, depth: Int, folderPath: String?, position: Int) {
+        val newSortingPath = FolderHelper.setSortingForSpecifiedLevel(sortingPath, depth, position)
         sortingPathUpdateList.add(SortingPathUpdate(folderId, newSortingPath))
         Timber.v("Save position - %s: %s", FolderHelper.printSortingPath(newSortingPath), folderPath)
         defineSubFoldersSortingPath(newSortingPath, folderId)
