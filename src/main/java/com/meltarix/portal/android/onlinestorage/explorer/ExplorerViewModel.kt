@@ -124,6 +124,8 @@ class ExplorerViewModel(
         if (folderContentLiveData.value !is FolderContentState.DONE) {
             folderContentLiveData.value = folderContentStateMachine.loading(viewMode, sortOrder)
         }
+        // Disposing the earlier request first runs its doFinally now, so it can't clear the flag
+        // set for this one.
         folderContentRequest.set(null)
         showLoadingLiveData.value = true
         folderContentRequest.set(
