@@ -84,7 +84,7 @@ class AutoUploadManager(private val context: Context, private val trackerStore: 
             val target = client.getResource(accountId, root).info.children.firstOrNull { it.info.isContainer && it.info.name == folder.name }?.info?.resourceId
                 ?: client.createFolder(accountId, root, folder.name).info.resourceId
             media.forEach {
-                CGateUploadTransfer().upload(client.uploadUrl(accountId, target, it.name), it.readBytes(), mimeType(it)!!)
+                it.inputStream().use { content -> CGateUploadTransfer().upload(client.uploadUrl(accountId, target, it.name), content, mimeType(it)!!) }
                 autoUploadStore.addUploadedPath(it.path)
             }
         }

@@ -36,8 +36,9 @@ class TransferHelper(private val context: Context, private val cancellableExecut
         Completable.fromAction {
             sources.forEach { (uri) ->
                 val name = files.getFileName(uri)
-                val content = context.contentResolver.openInputStream(uri)!!.use { it.readBytes() }
-                CGateUploadTransfer().upload(request.uploadUrl(shareContext, resourceId, name), content, files.getMimeType(uri, name))
+                context.contentResolver.openInputStream(uri)!!.use { content ->
+                    CGateUploadTransfer().upload(request.uploadUrl(shareContext, resourceId, name), content, files.getMimeType(uri, name))
+                }
             }
         }.subscribeOn(Schedulers.io()).subscribe({
             component.externalShareAlteredEventBus.post(ExternalShareAlteredEventBus.Event(ExternalShareAlteredEventBus.EventType.FILE_UPLOADED, resourceId))

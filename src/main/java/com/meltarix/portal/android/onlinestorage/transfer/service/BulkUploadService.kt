@@ -47,8 +47,9 @@ class BulkUploadService : TransferService() {
         executor.execute {
             uris.forEachIndexed { index, uri ->
                 try {
-                    val content = contentResolver.openInputStream(uri)!!.use { it.readBytes() }
-                    CGateUploadTransfer().upload(FullRestFSClientImpl().uploadUrl(accountId, folderId, names[index]), content, mimeTypes[index])
+                    contentResolver.openInputStream(uri)!!.use { content ->
+                        CGateUploadTransfer().upload(FullRestFSClientImpl().uploadUrl(accountId, folderId, names[index]), content, mimeTypes[index])
+                    }
                 } catch (e: Exception) {
                     Timber.w(e, "Upload of %s failed", uri)
                 } catch (e: OutOfMemoryError) {
