@@ -142,6 +142,28 @@ class ExternalShareJobsTest {
     }
 
     @Test
+    fun aRenameAndATrashConfirmedAfterTheScreenTurnedAreCarriedOut() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(storage.server.share(account, holidays, null, 0, true)))
+        val controller = Robolectric.buildActivity(ExternalShareActivity::class.java, link).setup()
+        val list = { controller.get().fragment().requireView().list() }
+        waitUntil { controller.get().fragment().view != null }
+        list().assertShows("Rome", "plan.txt")
+
+        chooseAction(list().row("plan.txt"), R.id.action_rename)
+        controller.recreate()
+        controller.get().fragment().childFragmentManager.answerNameDialog("itinerary.txt")
+        list().assertShows("Rome", "itinerary.txt")
+
+        chooseAction(list().row("Rome"), R.id.action_move_to_trash)
+        waitUntil { controller.get().fragment().childFragmentManager.findFragmentByTag("ConfirmationDialogFragment") != null }
+        controller.recreate()
+        val confirmation = controller.get().fragment().childFragmentManager.findFragmentByTag("ConfirmationDialogFragment") as DialogFragment
+        (confirmation.dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        list().assertShows("itinerary.txt")
+        assertEquals(TRASH, storage.server.find(account, TRASH, "Rome").parentId)
+    }
+
+    @Test
     fun aReadOnlyLinkOffersNoChangesAndExpiredOrEndedLinksSaySo() {
         val (activity, view) = open(storage.server.share(account, holidays, null, 0, false))
         view.list().assertShows("Rome", "plan.txt")

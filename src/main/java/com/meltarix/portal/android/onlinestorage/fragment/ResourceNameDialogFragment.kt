@@ -15,8 +15,10 @@ class ResourceNameDialogFragment : DialogFragment() {
     @Inject
     lateinit var resourceNameDialogEventBus: ResourceNameDialogEventBus
 
-    private var resourceToRename: Resource? = null
-    private var busTag = ""
+    private val resourceToRename: Resource?
+        @Suppress("DEPRECATION") get() = requireArguments().getSerializable(ARG_RESOURCE) as Resource?
+    private val busTag: String
+        get() = requireArguments().getString(ARG_BUS_TAG)!!
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         ComponentProvider.getApplicationComponent().inject(this)
@@ -39,13 +41,15 @@ class ResourceNameDialogFragment : DialogFragment() {
     companion object {
         private const val MAX_NAME_LENGTH = 255
         private const val INVALID_CHARACTERS = "/\\:*?\"<>|"
+        private const val ARG_RESOURCE = "resource"
+        private const val ARG_BUS_TAG = "bus_tag"
 
         @JvmStatic
         fun newRenameInstance(context: Context, resource: Resource, busTag: String) =
-            ResourceNameDialogFragment().apply { resourceToRename = resource; this.busTag = busTag }
+            ResourceNameDialogFragment().apply { arguments = Bundle().apply { putSerializable(ARG_RESOURCE, resource); putString(ARG_BUS_TAG, busTag) } }
 
         @JvmStatic
         fun newCreateFolderInstance(context: Context, busTag: String) =
-            ResourceNameDialogFragment().apply { this.busTag = busTag }
+            ResourceNameDialogFragment().apply { arguments = Bundle().apply { putString(ARG_BUS_TAG, busTag) } }
     }
 }

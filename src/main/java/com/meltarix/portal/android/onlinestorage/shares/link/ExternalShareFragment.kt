@@ -62,6 +62,7 @@ class ExternalShareFragment : Fragment() {
         super.onCreate(savedInstanceState)
         ComponentProvider.getApplicationComponent().inject(this)
         setHasOptionsMenu(true)
+        toTrash = savedInstanceState?.getStringArrayList(STATE_TO_TRASH) ?: emptyList()
         viewModel = ViewModelProvider(this, viewModelFactory)[ExternalShareViewModel::class.java]
         val accountId = ComponentProvider.getApplicationComponent().onlineStorageAccountManager.getSelectedAccountId() ?: AccountId("")
         viewModel.initialize(savedInstanceState, requireArguments().getString(ARG_OWNER)!!, requireArguments().getString(ARG_HASH)!!, accountId)
@@ -192,6 +193,7 @@ class ExternalShareFragment : Fragment() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         viewModel.onSaveInstanceState(outState)
+        outState.putStringArrayList(STATE_TO_TRASH, ArrayList(toTrash))
     }
 
     private fun toast(text: Int) = Toast.makeText(requireContext(), text, Toast.LENGTH_LONG).show()
@@ -201,6 +203,7 @@ class ExternalShareFragment : Fragment() {
         private const val ARG_OWNER = "owner"
         private const val ARG_HASH = "hash"
         private const val REQUEST_CODE_PICK_FILES = 102
+        private const val STATE_TO_TRASH = "to_trash"
 
         @JvmStatic
         fun newInstance(ownerId: String, shareHash: String) = ExternalShareFragment().apply {
