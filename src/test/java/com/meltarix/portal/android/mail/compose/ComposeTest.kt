@@ -178,6 +178,23 @@ class ComposeTest {
     }
 
     @Test
+    fun theAttachmentsOfAForwardAndThePickedFilesStayWhenTheScreenTurns() {
+        val mail = component.mailRepository.getMail(folder(account, 0).id, "M1007")!!
+        val controller = Robolectric.buildActivity(ComposeActivity::class.java,
+            ComposeActivity.createForwardIntent(context, account.id, mail.id)).setup()
+        val attachments = { controller.get().findViewById<TextView>(R.id.composeAttachments).text.split("\n").sorted() }
+        controller.recreate()
+        waitFor { attachments() == listOf("route.txt", "see.png") }
+        attach(controller.get(), file("notes.txt", "0123456789"))
+        controller.recreate()
+        assertEquals(listOf("notes.txt", "route.txt", "see.png"), attachments())
+
+        MailServerSupport.online()
+        send(controller.get(), EMAIL, "Fw: with notes", "See the files")
+        assertEquals(setOf("notes.txt", "route.txt", "see.png"), serverAttachments(serverMail("F1", "Fw: with notes")).keys)
+    }
+
+    @Test
     fun withPgpOnTheMailIsBuiltAsMimeMessageAndWaitsInTheOutboxUntilOnline() {
         context.getSharedPreferences("pgp_key_store", Context.MODE_PRIVATE).edit().putBoolean(EMAIL, true).commit()
         MailServerSupport.offline()

@@ -5,6 +5,7 @@ import com.meltarix.portal.android.database.room.MailDatabase
 import com.meltarix.portal.android.mail.compose.ComposeMailSender
 import com.meltarix.portal.android.mail.compose.ComposeModule
 import com.meltarix.portal.android.mail.compose.attachment.AttachmentHandler
+import com.meltarix.portal.android.mail.compose.attachment.LocalAttachmentHandler
 import com.meltarix.portal.android.mail.draftsync.AddressParser
 import com.meltarix.portal.android.mail.draftsync.DraftRepo
 import com.meltarix.portal.android.mail.emig.DomainRepo
@@ -22,6 +23,8 @@ interface ComposeComponent
 @Component(modules = [ComposeInjectionModule::class])
 interface ComposeInjectionComponent : ComposeComponent {
     fun getAttachmentHandler(): AttachmentHandler
+
+    fun getLocalAttachmentHandler(): LocalAttachmentHandler
 
     fun getComposeMailSender(): ComposeMailSender
 

@@ -69,6 +69,11 @@ public final class DaggerComposeInjectionComponent {
     }
 
     @Override
+    public LocalAttachmentHandler getLocalAttachmentHandler() {
+      return localAttachmentHandler();
+    }
+
+    @Override
     public ComposeMailSender getComposeMailSender() {
       return new ComposeMailSender(getComposeModulePlugin(), composeInjectionModule.provideAddressParser(),
           composeInjectionModule.provideOutboxRepo());

@@ -35,6 +35,7 @@ class ComposeActivity : AppCompatActivity() {
     private val disposables = CompositeDisposable()
     private var accountId = 0L
     private var forwardedMailId = 0L
+    private var forwardPending = false
 
     private val pickFiles = registerForActivityResult(ActivityResultContracts.OpenMultipleDocuments(), ::addAttachments)
 
@@ -52,9 +53,21 @@ class ComposeActivity : AppCompatActivity() {
         findViewById<TextView>(R.id.composeAttach).setOnClickListener { pickFiles.launch(arrayOf("*/*")) }
         findViewById<TextView>(R.id.composeSend).setOnClickListener { send() }
         forwardedMailId = intent.getLongExtra(EXTRA_FORWARDED_MAIL_ID, -1L)
-        if (forwardedMailId > 0 && savedInstanceState == null) {
+        // The copies stay in the attachment folder while the screen is rebuilt; a forward whose
+        // attachments had not arrived yet starts again.
+        @Suppress("DEPRECATION")
+        savedInstanceState?.getParcelableArrayList<Uri>(STATE_ATTACHMENTS)
+            ?.mapTo(attachments, component.getLocalAttachmentHandler()::createAttachmentRepresentationFromInternalUri)
+        showAttachments()
+        if (forwardedMailId > 0 && (savedInstanceState == null || savedInstanceState.getBoolean(STATE_FORWARD_PENDING))) {
             forward()
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelableArrayList(STATE_ATTACHMENTS, ArrayList(attachments.map { it.uri }))
+        outState.putBoolean(STATE_FORWARD_PENDING, forwardPending)
     }
 
     /** Fills in the forwarded mail and adds copies of its attachments, downloaded as needed. */
@@ -64,15 +77,18 @@ class ComposeActivity : AppCompatActivity() {
         findViewById<EditText>(R.id.composeText).setText(getString(R.string.compose_forwarded_mail,
             mail.from ?: mail.sender, mail.subject.orEmpty(), mail.textBody ?: mail.preview.orEmpty()))
         val handler = component.getAttachmentHandler()
+        forwardPending = true
         // Copies, as the outbox deletes the files of a sent mail; the downloads stay the mail's own.
         disposables.add(handler.downloadMissingAttachments(forwardedMailId, accountId)
             .map { downloaded -> downloaded.map { handler.getAttachmentFromInputStream(it.name.orEmpty(), File(it.uri.path!!).inputStream()) } }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ copies ->
+                forwardPending = false
                 attachments.addAll(copies)
                 showAttachments()
             }, {
+                forwardPending = false
                 Timber.w(it, "Forwarded attachments not loaded")
                 toast(R.string.compose_attachment_not_copied)
             }))
@@ -132,6 +148,8 @@ class ComposeActivity : AppCompatActivity() {
         const val EXTRA_ACCOUNT_ID = "ComposeActivity.accountId"
         const val EXTRA_FORWARDED_MAIL_ID = "ComposeActivity.forwardedMailId"
         private const val FORWARD_SUBJECT_PREFIX = "Fw: "
+        private const val STATE_ATTACHMENTS = "attachments"
+        private const val STATE_FORWARD_PENDING = "forwardPending"
 
         /** Writes from the account; a pseudo account (e.g. the unified inbox) writes from the default one. */
         @JvmStatic
