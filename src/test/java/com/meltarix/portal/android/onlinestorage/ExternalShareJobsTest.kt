@@ -16,6 +16,7 @@ import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.bus
 import com.meltarix.portal.android.onlinestorage.utils.FileUtils
 import com.meltarix.portal.android.onlinestorage.shares.link.ExternalShareActivity
 import com.meltarix.portal.android.onlinestorage.shares.link.ExternalShareFragment
+import com.meltarix.portal.injection.ComponentProvider
 import com.meltarix.portal.servers.storage.StorageServer.ROOT
 import com.meltarix.portal.servers.storage.StorageServer.TRASH
 import com.meltarix.portal.sync.AppWorkRule
@@ -161,6 +162,17 @@ class ExternalShareJobsTest {
         (confirmation.dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         list().assertShows("itinerary.txt")
         assertEquals(TRASH, storage.server.find(account, TRASH, "Rome").parentId)
+    }
+
+    @Test
+    fun withoutASignedInAccountALinksFilesAreDownloadedIntoTheOwnersFolder() {
+        ComponentProvider.getApplicationComponent().preferences.run { deleteAccount(getAccount(account)) }
+        val (_, view) = open(storage.server.share(account, holidays, null, 0, false))
+        chooseAction(view.list().row("plan.txt"), R.id.action_download)
+        storage.runStartedServices()
+        val plan = Resource(storage.server.find(account, holidays, "plan.txt").id, "plan.txt", "text/plain", holidays, false)
+        val local = FileUtils.getLocalFile(AccountId(account), plan)
+        waitUntil { local.isFile && local.readText() == "Day 1: beach" }
     }
 
     @Test
