@@ -2,9 +2,13 @@ package com.meltarix.portal.android.onlinestorage
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.util.Base64
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
@@ -13,6 +17,7 @@ import com.meltarix.portal.MailTestData.waitUntil
 import com.meltarix.portal.android.onlinestorage.module.R
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.AccountId
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.model.Resource
+import com.meltarix.portal.android.onlinestorage.mediabrowser.MediaBrowserActivity
 import com.meltarix.portal.android.onlinestorage.utils.FileUtils
 import com.meltarix.portal.android.onlinestorage.shares.link.ExternalShareActivity
 import com.meltarix.portal.android.onlinestorage.shares.link.ExternalShareFragment
@@ -165,6 +170,20 @@ class ExternalShareJobsTest {
     }
 
     @Test
+    fun aPhotoInAnotherAccountsLinkShowsInTheMediaBrowser() {
+        storage.server.addAccount("uuid-ben")
+        val trip = storage.server.addFolder("uuid-ben", ROOT, "Trip")
+        val photo = Base64.decode(PNG, Base64.DEFAULT)
+        storage.server.addFile("uuid-ben", trip, "sea.png", "image/png", photo)
+        val (activity, view) = open(storage.server.share("uuid-ben", trip, null, 0, false))
+        view.list().row("sea.png").performClick()
+        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val browser = Robolectric.buildActivity(MediaBrowserActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val colour = BitmapFactory.decodeByteArray(photo, 0, photo.size).getPixel(0, 0)
+        waitUntil { browser.findViewById<View>(R.id.media_pager).findAll().any { ((it as? ImageView)?.drawable as? BitmapDrawable)?.bitmap?.getPixel(0, 0) == colour } }
+    }
+
+    @Test
     fun withoutASignedInAccountALinksFilesAreDownloadedIntoTheOwnersFolder() {
         ComponentProvider.getApplicationComponent().preferences.run { deleteAccount(getAccount(account)) }
         val (_, view) = open(storage.server.share(account, holidays, null, 0, false))
@@ -192,5 +211,10 @@ class ExternalShareJobsTest {
         val ended = storage.server.share(account, holidays, null, 0, false).replaceAfterLast('/', "unknown")
         val (_, gone) = open(ended)
         waitUntil { gone.text(R.id.share_state) == storage.app.getString(R.string.cloud_share_not_found) }
+    }
+
+    private companion object {
+        /** A photo of one pixel. */
+        const val PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="
     }
 }

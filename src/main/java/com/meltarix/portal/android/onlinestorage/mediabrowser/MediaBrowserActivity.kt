@@ -63,7 +63,7 @@ class MediaBrowserActivity : AccountStateAwareActivity() {
             ) {}
 
             override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-                Glide.with(this@MediaBrowserActivity).load(downloadUrlRepository.getDownloadUrl(media[position]))
+                Glide.with(this@MediaBrowserActivity).load(downloadUrlRepository.getDownloadUrl(media[position], intent.getBooleanExtra(EXTRA_EXTERNAL_SHARE, false)))
                     .placeholder(R.drawable.cloud_shape_list_gray_background).into(holder.itemView as ImageView)
             }
         }
