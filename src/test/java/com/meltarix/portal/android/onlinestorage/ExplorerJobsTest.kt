@@ -1,6 +1,7 @@
 package com.meltarix.portal.android.onlinestorage
 
 import android.app.Activity
+import android.content.ClipData
 import android.content.Intent
 import android.net.Uri
 import android.os.Environment
@@ -38,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** The explorer tab's jobs, through HostActivity and the explorer against the stand-in server. */
@@ -229,13 +231,16 @@ class ExplorerJobsTest {
         val picker = activity.startedForResult()
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
         val picked = File(storage.app.cacheDir, "invoice.pdf").apply { writeText("%PDF invoice") }
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        // A second picked file that can't be read is reported.
+        val clip = ClipData.newRawUri("files", Uri.fromFile(picked)).apply { addItem(ClipData.Item(Uri.fromFile(File(storage.app.cacheDir, "gone.pdf")))) }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().apply { clipData = clip })
         waitUntil { shadowOf(storage.app).peekNextStartedService() != null }
         storage.runStartedServices()
         explorer.list().assertShows("invoice.pdf", "letter.txt")
         val uploaded = storage.server.find(account, documents, "invoice.pdf")
         assertEquals("%PDF invoice", String(uploaded.bytes))
         assertEquals("application/pdf", uploaded.mimeType)
+        waitUntil { ShadowToast.getTextOfLatestToast() == storage.app.getString(R.string.cloud_error_upload_failed, 1, 2) }
     }
 
     @Test

@@ -3,7 +3,11 @@ package com.meltarix.portal.android.onlinestorage.transfer.service
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import android.widget.Toast
 import com.meltarix.portal.android.onlinestorage.injection.ComponentProvider
+import com.meltarix.portal.android.onlinestorage.module.R
 import com.meltarix.portal.android.onlinestorage.module.cloudcore.smartdrive.business.AccountId
 import com.meltarix.portal.android.onlinestorage.monitoring.categories.usage.UsageMonitoring
 import com.meltarix.portal.android.onlinestorage.restfsrepository.FullRestFSClientImpl
@@ -17,7 +21,7 @@ import timber.log.Timber
 
 /**
  * Uploads files of the device into a storage folder, one batch per start, and then tells the bus
- * that the folder changed.
+ * that the folder changed and the user how many files failed, if any.
  */
 class BulkUploadService : TransferService() {
     @Inject
@@ -45,6 +49,7 @@ class BulkUploadService : TransferService() {
         val names = intent.getStringArrayListExtra(EXTRA_NAMES)!!
         val mimeTypes = intent.getStringArrayListExtra(EXTRA_MIME_TYPES)!!
         executor.execute {
+            var failed = 0
             uris.forEachIndexed { index, uri ->
                 try {
                     contentResolver.openInputStream(uri)!!.use { content ->
@@ -52,11 +57,17 @@ class BulkUploadService : TransferService() {
                     }
                 } catch (e: Exception) {
                     Timber.w(e, "Upload of %s failed", uri)
+                    failed++
                 } catch (e: OutOfMemoryError) {
                     Timber.w(e, "Upload of %s failed", uri)
+                    failed++
                 }
             }
             EventBus.getDefault().post(ContainerEvents.FolderChanged(folderId))
+            if (failed > 0) {
+                val message = getString(R.string.cloud_error_upload_failed, failed, uris.size)
+                Handler(Looper.getMainLooper()).post { Toast.makeText(applicationContext, message, Toast.LENGTH_LONG).show() }
+            }
             stopSelf(startId)
         }
         return START_NOT_STICKY
