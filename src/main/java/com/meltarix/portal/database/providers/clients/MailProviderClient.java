@@ -737,9 +737,11 @@ public class MailProviderClient {
 
         Mail email = null;
         Cursor emailCursor = getMailFromAccountCursor(accountId, messageUid, mailColumnNames);
-        if (emailCursor != null && emailCursor.moveToFirst()) {
+        if (emailCursor != null) {
             try {
-                email = MailConverter.parseRoomToSingleRow(emailCursor);
+                if (emailCursor.moveToFirst()) {
+                    email = MailConverter.parseRoomToSingleRow(emailCursor);
+                }
             } finally {
                 Io.closeQuietly(emailCursor);
             }
