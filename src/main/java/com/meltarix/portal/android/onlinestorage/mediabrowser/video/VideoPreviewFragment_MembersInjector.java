@@ -2,6 +2,8 @@ package com.meltarix.portal.android.onlinestorage.mediabrowser.video;
 
 import com.meltarix.portal.android.onlinestorage.account.OnlineStorageAccountManager;
 import com.meltarix.portal.android.onlinestorage.mediabrowser.DownloadUrlRepository;
+import com.meltarix.portal.android.onlinestorage.mediabrowser.MediaPreviewBaseFragment_MembersInjector;
+import com.meltarix.portal.android.onlinestorage.tracking.Tracker;
 import com.meltarix.portal.android.onlinestorage.utils.ExceptionHelper;
 
 import dagger.MembersInjector;
@@ -9,24 +11,28 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class VideoPreviewFragment_MembersInjector implements MembersInjector<VideoPreviewFragment> {
+  private final Provider<Tracker> trackerProvider;
+
   private final Provider<DownloadUrlRepository> downloadUrlRepositoryProvider;
 
   private final Provider<OnlineStorageAccountManager> accountManagerProvider;
 
   private final Provider<ExceptionHelper> exceptionHelperProvider;
 
-  public VideoPreviewFragment_MembersInjector(Provider<DownloadUrlRepository> downloadUrlRepositoryProvider, Provider<OnlineStorageAccountManager> accountManagerProvider, Provider<ExceptionHelper> exceptionHelperProvider) {
+  public VideoPreviewFragment_MembersInjector(Provider<Tracker> trackerProvider, Provider<DownloadUrlRepository> downloadUrlRepositoryProvider, Provider<OnlineStorageAccountManager> accountManagerProvider, Provider<ExceptionHelper> exceptionHelperProvider) {
+    this.trackerProvider = trackerProvider;
     this.downloadUrlRepositoryProvider = downloadUrlRepositoryProvider;
     this.accountManagerProvider = accountManagerProvider;
     this.exceptionHelperProvider = exceptionHelperProvider;
   }
 
-  public static MembersInjector<VideoPreviewFragment> create(Provider<DownloadUrlRepository> downloadUrlRepositoryProvider, Provider<OnlineStorageAccountManager> accountManagerProvider, Provider<ExceptionHelper> exceptionHelperProvider) {
-    return new VideoPreviewFragment_MembersInjector(downloadUrlRepositoryProvider, accountManagerProvider, exceptionHelperProvider);
+  public static MembersInjector<VideoPreviewFragment> create(Provider<Tracker> trackerProvider, Provider<DownloadUrlRepository> downloadUrlRepositoryProvider, Provider<OnlineStorageAccountManager> accountManagerProvider, Provider<ExceptionHelper> exceptionHelperProvider) {
+    return new VideoPreviewFragment_MembersInjector(trackerProvider, downloadUrlRepositoryProvider, accountManagerProvider, exceptionHelperProvider);
   }
 
   @Override
   public void injectMembers(VideoPreviewFragment instance) {
+    MediaPreviewBaseFragment_MembersInjector.injectTracker(instance, trackerProvider.get());
     injectDownloadUrlRepository(instance, downloadUrlRepositoryProvider.get());
     injectAccountManager(instance, accountManagerProvider.get());
     injectExceptionHelper(instance, exceptionHelperProvider.get());
